@@ -3,7 +3,7 @@
 # resources with the app's through Debian's aapt (R classes + the resource APK Robolectric reads),
 # and makes the TLS key, trust store and hosts file that point the app's hosts at the backend stand-in.
 set -euo pipefail
-B=$1; FRAMEWORK=$2; ROOT=$(cd "$(dirname "$0")/.." && pwd)
+B=$1; FRAMEWORK=$2; ADDRESS=$3; ROOT=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$B/classes" "$B/test-classes/com/android/tools" "$B/aar-res" "$B/generated-sources/r" "$B/stub-tls"
 
 unjar() { for j in "$1"/classes.jar "$1"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && jar xf "$j"); done; return 0; }
@@ -48,4 +48,4 @@ if [ ! -f "$T/trust.p12" ]; then
   keytool -exportcert -alias backend -keystore "$T/server.p12" -storepass changeit -file "$T/backend.cer"
   keytool -importcert -noprompt -alias backend -file "$T/backend.cer" -keystore "$T/trust.p12" -storetype PKCS12 -storepass changeit
 fi
-for h in $HOSTS; do echo "127.0.0.1 $h"; done > "$T/hosts"
+for h in $HOSTS; do echo "$ADDRESS $h"; done > "$T/hosts"

@@ -1,0 +1,65 @@
+package dallano.cpostinternational.com.cpostscanandroid;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backend;
+import backend.Store;
+import dallano.cpostinternational.utils.SaveSharedPreference;
+
+/** Starts the backend stand-in, reseeds it and clears the stored session before each screen test. */
+public abstract class AppTestBase {
+    protected Context ctx;
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        Backend.reset();
+        ctx = RuntimeEnvironment.getApplication();
+        SaveSharedPreference.logout(ctx);
+    }
+
+    protected static Store store() {
+        return Backend.store();
+    }
+
+    /** Stores a session for a seeded user as Login does, with an optional branch id and service key. */
+    protected JSONObject signIn(String email, String branchId, String service) {
+        JSONObject session = Backend.sessionOf(store().user(email));
+        SaveSharedPreference.setLoggedIn(ctx, true);
+        SaveSharedPreference.setToken(ctx, session.optString("token"));
+        SaveSharedPreference.setUser(ctx, session.optJSONObject("user").toString());
+        SaveSharedPreference.setAbilities(ctx, session.optJSONArray("abilities").toString());
+        SaveSharedPreference.processAbilities(ctx, true);
+        if (branchId != null) {
+            SaveSharedPreference.setBranch(ctx, branchId, "Branch " + branchId, null);
+        }
+        if (service != null) {
+            SaveSharedPreference.setService(ctx, service);
+        }
+        return session.optJSONObject("user");
+    }
+
+    /** Runs the main looper until the condition holds, as answers from the stand-in arrive on it. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
