@@ -491,6 +491,7 @@ public class PickerActivity extends BaseActivity {
                                     Awbitem item = itemlist.get(i);
                                     item.setDelivered(1);
                                 }
+                                awbitemAdapter.notifyDataSetChanged();
                                 updateItemInformation();
                             }else{
                                 Toast.makeText(PickerActivity.this,"Problem in Updating. Please try again",Toast.LENGTH_LONG).show();
@@ -619,7 +620,7 @@ public class PickerActivity extends BaseActivity {
 
                             settingsData = SaveSharedPreference.getSettings(getApplicationContext());
                             // Try to send an update to the local socket.
-                            System.out.println(mSocket.connected());
+                            System.out.println(mSocket != null && mSocket.connected());
                             System.out.println(settingsData);
                             if (mSocket != null && mSocket.connected() && settingsData != null && settingsData.has("local_socket_url") && !settingsData.getString("local_socket_url").isEmpty()) {
                                 JSONObject jsonObject = new JSONObject();
