@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -46,6 +48,13 @@ public abstract class AppTestBase {
             SaveSharedPreference.setService(ctx, service);
         }
         return session.optJSONObject("user");
+    }
+
+    /** A port on this machine where nothing listens, e.g. for the connector stand-in. */
+    protected static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
     }
 
     /** Runs the main looper until the condition holds, as answers from the stand-in arrive on it. */

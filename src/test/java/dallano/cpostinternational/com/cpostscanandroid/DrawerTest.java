@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +53,6 @@ public class DrawerTest extends AppTestBase {
         waitFor(() -> lv.getAdapter() != null);
         lv.performItemClick(null, position, position);
         assertTrue(picker.isFinishing());
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
     }
 
     @Test

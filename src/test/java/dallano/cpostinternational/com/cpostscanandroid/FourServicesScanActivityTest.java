@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,7 +100,9 @@ public class FourServicesScanActivityTest extends AppTestBase {
         submit.findViewById(R.id.btn_confirm_submit).performClick();
         waitFor(() -> text(R.id.tv_current_status_value).startsWith("Released by customs"));
         assertEquals("eu3", store().awbs.get("EM100002").optString("node"));
-        waitFor(() -> cards().size() == 1 && activity.findViewById(R.id.history_section).getVisibility() == View.VISIBLE);
+        // The history reloads after the step: wait for the new entry, not the first load's section.
+        waitFor(() -> cards().size() == 1
+                && ((JSONArray) ReflectionHelpers.getField(activity, "lastHistoryArray")).length() == 2);
         assertEquals("Delivered", text(cards().get(0), R.id.tv_title));
 
         activity.findViewById(R.id.tv_history_link).performClick();

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import com.github.nkzawa.socketio.client.Socket;
 
-import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -102,10 +101,7 @@ public class PickerActivityTest extends AppTestBase {
 
     @Test
     public void kioskTicketScansOutAndClosesAndTellsTheConnector() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
+        int port = freePort();
         Connector connector = Connector.start(port);
         try {
             SaveSharedPreference.setSettings(ctx, "{\"local_socket_url\":\"http://127.0.0.1:" + port + "\"}");

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.github.nkzawa.socketio.client.Socket;
 
-import java.net.ServerSocket;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,10 +41,7 @@ public class VdcurscanActivityTest extends AppTestBase {
 
     @Test
     public void bagRegisterOverConnectorWhenConnected() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = freePort();
         Connector connector = Connector.start(port);
         try {
             JSONObject user = signIn("admin@cpost.test", "1", "mrb");
