@@ -1,6 +1,6 @@
-// Stand-in for the courier's backend, for runs and tests: one HTTPS server on 127.0.0.1 answering
-// every call the app makes (../shared/endpoints.md), dispatched on the path alone, working on one
-// in-memory Store seeded from /seed.json.
+// Stand-in for the courier's backend, for runs and tests: one HTTPS server on a loopback address
+// answering every call the app makes (../shared/endpoints.md), dispatched on the path alone, working
+// on one in-memory Store seeded from /seed.json.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
