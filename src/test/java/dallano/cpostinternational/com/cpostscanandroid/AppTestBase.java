@@ -2,7 +2,11 @@ package dallano.cpostinternational.com.cpostscanandroid;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -48,6 +52,20 @@ public abstract class AppTestBase {
             SaveSharedPreference.setService(ctx, service);
         }
         return session.optJSONObject("user");
+    }
+
+    /** The text of the TextView with that id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Sends a code as the hardware scanner does. */
+    protected static void hardwareScan(Context context, String code) {
+        context.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", code));
     }
 
     /** A port on this machine where nothing listens, e.g. for the connector stand-in. */

@@ -33,10 +33,6 @@ import dallano.cpostinternational.utils.SaveSharedPreference;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps a drawer item and answers the screen it opens. */
     private static Intent drawer(Activity a, int item) {
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);

@@ -57,10 +57,6 @@ public class FourServicesScanActivityTest extends AppTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The option cards under v, in order: views whose first child is the card title. */
     private static void cards(View v, List<View> out) {
         if (!(v instanceof ViewGroup)) return;
@@ -126,7 +122,7 @@ public class FourServicesScanActivityTest extends AppTestBase {
         items.getChildAt(1).performClick();
         assertEquals("CUR-HUB", text(R.id.tv_location_value));
 
-        activity.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "RR123456789CW"));
+        hardwareScan(activity, "RR123456789CW");
         waitForStep();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_next_action_question).getVisibility());
         View card = cards().get(0);

@@ -76,7 +76,7 @@ public class IPSEventsActivityTest extends AppTestBase {
         assertEquals("Attempted / unsuccessful delivery", ((TextView) activity.findViewById(R.id.event_name)).getText().toString());
 
         // Hardware scanner, keyboard and camera all feed the same queue.
-        activity.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "RR123456789CW"));
+        hardwareScan(activity, "RR123456789CW");
         shadowOf(Looper.getMainLooper()).idle();
         EditText typed = activity.findViewById(R.id.barcodetext);
         typed.setText("XX000000000CW");
@@ -98,7 +98,7 @@ public class IPSEventsActivityTest extends AppTestBase {
         // change_event asks again; the next barcode goes out with the new event.
         activity.findViewById(R.id.change_event).performClick();
         pick(3);
-        activity.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "RR123456789CW"));
+        hardwareScan(activity, "RR123456789CW");
         waitFor(() -> settled(list, 4));
         assertEquals("Event Submitted|Postnord Sven|Martina Isabel", row(list, 3));
         assertEquals("EMI", events.getJSONObject(1).getString("eventCode"));
@@ -110,7 +110,7 @@ public class IPSEventsActivityTest extends AppTestBase {
         ActivityController<IPSEventsActivity> controller = Robolectric.buildActivity(IPSEventsActivity.class).setup();
         IPSEventsActivity activity = controller.get();
         assertEquals(ServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "RR123456789CW"));
+        hardwareScan(activity, "RR123456789CW");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.scannedItemList)).getAdapter().getItemCount());
 

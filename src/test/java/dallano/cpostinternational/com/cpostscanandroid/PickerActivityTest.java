@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -59,7 +58,7 @@ public class PickerActivityTest extends AppTestBase {
     }
 
     private void scan(String code) {
-        a.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", code));
+        hardwareScan(a, code);
         ShadowLooper.idleMainLooper();
     }
 
@@ -79,7 +78,7 @@ public class PickerActivityTest extends AppTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a, id);
     }
 
     private String rows() {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,16 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PuntomioEventsActivityTest extends AppTestBase {
 
-    private static String text(PuntomioEventsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void looksUpTheAwbAndSubmitsTheChosenEvent() throws Exception {
         signIn("events@cpost.test", "1", "puntomio");
         PuntomioEventsActivity activity = Robolectric.buildActivity(PuntomioEventsActivity.class).setup().get();
         View info = activity.findViewById(R.id.awb_info1);
-        activity.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "PM200001"));
+        hardwareScan(activity, "PM200001");
         waitFor(() -> info.getVisibility() == View.VISIBLE);
         assertEquals("PM200001|Ana Rosa|Books", text(activity, R.id.awb_number) + "|" + text(activity, R.id.consignee) + "|" + text(activity, R.id.awb_description));
 
@@ -40,7 +34,7 @@ public class PuntomioEventsActivityTest extends AppTestBase {
         activity.findViewById(R.id.done_button).performClick();
         assertEquals(View.GONE, info.getVisibility());
         assertEquals("", text(activity, R.id.awb_number));
-        activity.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "EM100002"));
+        hardwareScan(activity, "EM100002");
         waitFor(() -> info.getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.submitevent).performClick();

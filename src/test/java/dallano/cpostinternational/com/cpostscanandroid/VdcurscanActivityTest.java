@@ -3,7 +3,6 @@ package dallano.cpostinternational.com.cpostscanandroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -49,7 +48,7 @@ public class VdcurscanActivityTest extends AppTestBase {
             ActivityController<vdcurscanActivity> c = Robolectric.buildActivity(vdcurscanActivity.class).setup();
             Socket socket = ReflectionHelpers.getField(c.get(), "mSocket");
             waitFor(socket::connected);
-            c.get().sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", "BAG-0002"));
+            hardwareScan(c.get(), "BAG-0002");
             waitFor(() -> !connector.received.isEmpty());
             String line = connector.received.get(0);
             assertTrue(line, line.startsWith("fromdevice:dallano "));

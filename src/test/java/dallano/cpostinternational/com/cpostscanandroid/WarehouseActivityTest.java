@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,10 +31,6 @@ public class WarehouseActivityTest extends AppTestBase {
         return Robolectric.buildActivity(WarehouseActivity.class).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -47,7 +42,7 @@ public class WarehouseActivityTest extends AppTestBase {
     }
 
     private static void broadcast(Activity a, String code) {
-        a.sendBroadcast(new Intent("com.cpost.dallano.BARCODE").putExtra("barcode_string", code));
+        hardwareScan(a, code);
         ShadowLooper.idleMainLooper();
     }
 
