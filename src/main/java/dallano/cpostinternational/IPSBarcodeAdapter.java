@@ -124,16 +124,19 @@ public class IPSBarcodeAdapter extends RecyclerView.Adapter<IPSBarcodeAdapter.Vi
             viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getTextView().getContext(), R.color.black));
         }
 
-        // Visibility is only ever switched on here. A null consignee leaves the view as the holder
-        // last had it.
+        // A null consignee hides its view, so a recycled holder shows no other row's name.
         if (localDataSet.get(position).getConsignee() != null) {
             viewHolder.getConsignee().setVisibility(View.VISIBLE);
             viewHolder.getConsignee().setText(localDataSet.get(position).getConsignee());
+        } else {
+            viewHolder.getConsignee().setVisibility(View.GONE);
         }
-        // Same rule as consignee: a null receiver leaves the view as it was.
+        // Same rule as consignee: a null receiver hides its view.
         if (localDataSet.get(position).getReceiver() != null) {
             viewHolder.getReceiver().setVisibility(View.VISIBLE);
             viewHolder.getReceiver().setText(localDataSet.get(position).getReceiver());
+        } else {
+            viewHolder.getReceiver().setVisibility(View.GONE);
         }
     }
 

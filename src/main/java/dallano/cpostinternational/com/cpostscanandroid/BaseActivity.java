@@ -3,8 +3,6 @@ package dallano.cpostinternational.com.cpostscanandroid;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -131,13 +129,6 @@ public class BaseActivity extends AppCompatActivity {
         }
         navHeader.username.setText(user.optString("name"));
         navHeader.useremail.setText(user.optString("email"));
-        try {
-            PackageInfo p = getPackageManager().getPackageInfo(getPackageName(), 0);
-            TextView footervers = findViewById(R.id.footerversion);
-            footervers.setText("v" + p.versionName + " (" + p.versionCode + ")");
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         setupToolbarAvatar();
 
         if (appHeader != null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import dallano.cpostinternational.com.cpostscanandroid.databinding.ActivityDeliveryBinding;
 
 /**
- * Shows its layout in the app's shell; the first commit holds no logic for its controls.
+ * Shows the delivery screen in the app's shell; its controls have no logic yet.
  */
 public class DeliveryActivity extends BaseActivity {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import dallano.cpostinternational.com.cpostscanandroid.databinding.ActivityLetterboxscanBinding;
 
 /**
- * Shows its layout in the app's shell; the first commit holds no logic for its controls.
+ * Shows the letterbox scan screen in the app's shell; its controls have no logic yet.
  */
 public class LetterboxScanActivity extends BaseActivity {
 

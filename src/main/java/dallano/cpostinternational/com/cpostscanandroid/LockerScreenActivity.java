@@ -5,7 +5,7 @@ import android.os.Bundle;
 import dallano.cpostinternational.com.cpostscanandroid.databinding.ActivityLockerBinding;
 
 /**
- * Shows its layout in the app's shell; the first commit holds no logic for its controls.
+ * Shows the locker screen in the app's shell; its controls have no logic yet.
  */
 public class LockerScreenActivity extends BaseActivity {
 

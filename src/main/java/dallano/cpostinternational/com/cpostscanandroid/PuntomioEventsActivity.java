@@ -162,6 +162,7 @@ public class PuntomioEventsActivity extends BaseActivity {
         final View viewInflated = layoutInflater.inflate(R.layout.activity_puntomioeventpopup, (ViewGroup) findViewById(android.R.id.content), false);
         RadioButton ivdButton = (RadioButton) viewInflated.findViewById(R.id.rb1);
         ivdButton.setChecked(true);
+        postData.put("eventCode", "IVD");
         ivdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

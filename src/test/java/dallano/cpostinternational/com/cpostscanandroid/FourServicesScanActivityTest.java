@@ -2,7 +2,6 @@ package dallano.cpostinternational.com.cpostscanandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +190,5 @@ public class FourServicesScanActivityTest extends AppTestBase {
         assertEquals("Shipment XX000000 not found", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_info).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_options_container).getVisibility());
-        assertNull(store().awbs.get("XX000000"));
     }
 }

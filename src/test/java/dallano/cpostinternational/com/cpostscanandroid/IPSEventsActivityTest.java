@@ -91,6 +91,12 @@ public class IPSEventsActivityTest extends AppTestBase {
         assertEquals("Event Submitted|Postnord Sven|Martina Isabel", row(list, 0));
         assertTrue(row(list, 1).startsWith("Barcode Not Found!!!"));
         assertEquals("Event Submitted|Jansen Piet|Winklaar Roy", row(list, 2));
+        // A holder that showed a known item, bound to the failed row, shows no sender or receiver.
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.consignee).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.receiver).getVisibility());
         JSONArray events = store().mailItems.get("RR123456789CW").getJSONArray("events");
         assertEquals(1, events.length());
         assertEquals("EMH", events.getJSONObject(0).getString("eventCode"));

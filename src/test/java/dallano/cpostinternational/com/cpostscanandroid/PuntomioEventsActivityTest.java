@@ -2,12 +2,14 @@ package dallano.cpostinternational.com.cpostscanandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,15 +39,30 @@ public class PuntomioEventsActivityTest extends AppTestBase {
         hardwareScan(activity, "EM100002");
         waitFor(() -> info.getVisibility() == View.VISIBLE);
 
+        // Revision, then Cancel: the popup opens again on IVD, and OK sends IVD.
         activity.findViewById(R.id.submitevent).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.rb2).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        activity.findViewById(R.id.submitevent).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rb1)).isChecked());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Information Submitted.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, info.getVisibility());
         JSONArray events = store().manifests.get("EM100002").getJSONArray("events");
         JSONObject event = events.getJSONObject(0);
-        assertEquals("REVISION|1|puntomio", event.getString("eventCode") + "|" + event.getString("branch_id") + "|" + event.getString("service_type"));
+        assertEquals("IVD|1|puntomio", event.getString("eventCode") + "|" + event.getString("branch_id") + "|" + event.getString("service_type"));
+
+        ShadowToast.reset();
+        hardwareScan(activity, "EM100002");
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.submitevent).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.rb2).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Information Submitted.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("REVISION", events.getJSONObject(1).getString("eventCode"));
         assertFalse(store().manifests.get("PM200001").has("events"));
     }
 
