@@ -4,7 +4,7 @@ package androidx.camera.core;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A bound camera: its controls, and the analyses it feeds with the picture. */
+/** A bound camera: its controls, its preview, and the analyses it feeds with the picture. */
 public final class Camera {
 
     private final CameraInfo info = new CameraInfo();
@@ -16,6 +16,8 @@ public final class Camera {
             if (useCase instanceof ImageAnalysis) {
                 ((ImageAnalysis) useCase).start(width, height, luminance);
                 analyses.add((ImageAnalysis) useCase);
+            } else if (useCase instanceof Preview) {
+                ((Preview) useCase).start(width, height);
             }
         }
     }

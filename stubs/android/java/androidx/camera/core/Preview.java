@@ -1,11 +1,12 @@
 // Stand-in of the camera (CameraX), for runs under Robolectric: see ProcessCameraProvider.
 package androidx.camera.core;
 
-/** The preview use case. No stream reaches a surface here, so the provider is only kept. */
+/** The preview use case: tells its surface provider the size of the frames the camera streams. */
 public final class Preview extends UseCase {
 
-    /** Where a preview would draw: PreviewView's. */
+    /** Where the preview is shown: PreviewView's. */
     public interface SurfaceProvider {
+        void onStreamStarted(int width, int height);
     }
 
     private SurfaceProvider surfaceProvider;
@@ -15,6 +16,12 @@ public final class Preview extends UseCase {
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
         this.surfaceProvider = surfaceProvider;
+    }
+
+    void start(int width, int height) {
+        if (surfaceProvider != null) {
+            surfaceProvider.onStreamStarted(width, height);
+        }
     }
 
     public static final class Builder {

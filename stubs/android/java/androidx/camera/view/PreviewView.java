@@ -1,8 +1,10 @@
 // Stand-in of the camera's preview view (CameraX), for runs under Robolectric: see
-// ProcessCameraProvider. A plain view: no camera stream reaches a surface here.
+// ProcessCameraProvider. A plain view that knows the size of the frames the camera streams to it.
 package androidx.camera.view;
 
 import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -16,7 +18,11 @@ public class PreviewView extends View {
         FILL_CENTER
     }
 
-    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
+    private volatile int frameWidth;
+    private volatile int frameHeight;
+    private final Preview.SurfaceProvider surfaceProvider = (width, height) -> {
+        frameWidth = width;
+        frameHeight = height;
     };
     private ScaleType scaleType = ScaleType.FILL_CENTER;
 
@@ -40,8 +46,21 @@ public class PreviewView extends View {
         return new MeteringPointFactory(getWidth(), getHeight());
     }
 
-    /** Null while no preview stream is shown, which is always here. */
+    /**
+     * Maps this view's coordinates to the shown frame's, or null until the view is laid out and
+     * the camera streams. FILL_CENTER (the only scale type): the frame scaled to cover the view, centred.
+     */
     public OutputTransform getOutputTransform() {
-        return null;
+        if (frameWidth == 0 || frameHeight == 0 || getWidth() == 0 || getHeight() == 0) {
+            return null;
+        }
+        float scale = Math.max((float) getWidth() / frameWidth, (float) getHeight() / frameHeight);
+        float width = frameWidth * scale;
+        float height = frameHeight * scale;
+        RectF shown = new RectF((getWidth() - width) / 2, (getHeight() - height) / 2,
+                (getWidth() + width) / 2, (getHeight() + height) / 2);
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(shown, new RectF(0, 0, frameWidth, frameHeight), Matrix.ScaleToFit.FILL);
+        return new OutputTransform(matrix);
     }
 }

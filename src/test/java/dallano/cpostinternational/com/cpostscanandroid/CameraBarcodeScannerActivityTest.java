@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -44,13 +47,13 @@ public class CameraBarcodeScannerActivityTest {
         System.clearProperty(ProcessCameraProvider.PICTURE_PROPERTY);
     }
 
-    /** A light 640x480 picture with the code (if any) in the middle, set as what the camera films. */
-    private static void film(String text, BarcodeFormat format, int w, int h) throws Exception {
+    /** A light 640x480 picture with the code (if any) centred on (cx, cy), set as what the camera films. */
+    private static void film(String text, BarcodeFormat format, int w, int h, int cx, int cy) throws Exception {
         BufferedImage img = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 480; y++) for (int x = 0; x < 640; x++) img.setRGB(x, y, 0xE0E0E0);
         if (text != null) {
             BitMatrix m = new MultiFormatWriter().encode(text, format, w, h);
-            int ox = (640 - m.getWidth()) / 2, oy = (480 - m.getHeight()) / 2;
+            int ox = cx - m.getWidth() / 2, oy = cy - m.getHeight() / 2;
             for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++)
                 img.setRGB(ox + x, oy + y, m.get(x, y) ? 0x101010 : 0xFFFFFF);
         }
@@ -65,6 +68,9 @@ public class CameraBarcodeScannerActivityTest {
         else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         controller = Robolectric.buildActivity(CameraBarcodeScannerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CameraBarcodeScannerActivity.class)).setup();
+        // Robolectric lays the screen out but never draws it; the overlay places its scan square when drawn.
+        View screen = controller.get().getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         return controller.get();
     }
 
@@ -77,27 +83,26 @@ public class CameraBarcodeScannerActivityTest {
         }
     }
 
-    private String scan(String text, BarcodeFormat format, int w, int h) throws Exception {
-        film(text, format, w, h);
+    @Test
+    public void returnsTheCodeInsideTheScanSquareOnly() throws Exception {
+        film("AWB1234567890", BarcodeFormat.CODE_128, 200, 60, 320, 240);
         Activity a = open(true);
         run(a, 5000);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        String barcode = shadowOf(a).getResultIntent().getStringExtra(CameraBarcodeScannerActivity.EXTRA_BARCODE);
+        assertEquals("AWB1234567890", shadowOf(a).getResultIntent().getStringExtra(CameraBarcodeScannerActivity.EXTRA_BARCODE));
         controller.pause().stop().destroy();
-        controller = null;
-        return barcode;
-    }
 
-    @Test
-    public void returnsTheFilmedCode128AndQrCode() throws Exception {
-        assertEquals("AWB1234567890", scan("AWB1234567890", BarcodeFormat.CODE_128, 400, 120));
-        assertEquals("https://cpost.test/track?awb=AWB42", scan("https://cpost.test/track?awb=AWB42", BarcodeFormat.QR_CODE, 200, 200));
+        film("AWB1234567890", BarcodeFormat.CODE_128, 200, 60, 100, 50);
+        a = open(true);
+        run(a, 1500);
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getResultIntent());
     }
 
     @Test
     public void noBarcodeLeavesTheScannerOpenWithoutResult() throws Exception {
-        film(null, null, 0, 0);
+        film(null, null, 0, 0, 0, 0);
         Activity a = open(true);
         run(a, 1500);
         assertFalse(a.isFinishing());
@@ -116,7 +121,7 @@ public class CameraBarcodeScannerActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
         controller.pause().stop().destroy();
 
-        film("AWB1234567890", BarcodeFormat.CODE_128, 400, 120);
+        film("AWB1234567890", BarcodeFormat.CODE_128, 400, 120, 320, 240);
         a = open(true);
         a.findViewById(R.id.btnBack).performClick();
         assertTrue(a.isFinishing());

@@ -27,9 +27,13 @@ public final class ImageProxyTransformFactory {
         Image image = imageProxy.getImage();
         Rect area = usingCropRect ? image.getCropRect() : new Rect(0, 0, image.getWidth(), image.getHeight());
         Matrix matrix = new Matrix();
-        matrix.setRectToRect(new RectF(area), new RectF(-1, -1, 1, 1), Matrix.ScaleToFit.FILL);
+        matrix.setRectToRect(new RectF(area), new RectF(0, 0, image.getWidth(), image.getHeight()), Matrix.ScaleToFit.FILL);
         if (usingRotationDegrees) {
+            // Turns the frame upright, with its top left corner back at (0, 0).
             matrix.postRotate(imageProxy.getImageInfo().getRotationDegrees());
+            RectF upright = new RectF(area);
+            matrix.mapRect(upright);
+            matrix.postTranslate(-upright.left, -upright.top);
         }
         return new OutputTransform(matrix);
     }

@@ -4,12 +4,12 @@ package androidx.camera.view.transform;
 
 import android.graphics.Matrix;
 
-/** Maps an output's coordinates into a shared space, where (-1,-1)..(1,1) is the camera's view. */
+/** Maps an output's coordinates into a shared space: the camera's upright frame, in its pixels. */
 public final class OutputTransform {
 
     final Matrix matrix;
 
-    OutputTransform(Matrix matrix) {
+    public OutputTransform(Matrix matrix) {
         this.matrix = matrix;
     }
 }
