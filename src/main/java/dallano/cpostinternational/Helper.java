@@ -2,7 +2,11 @@ package dallano.cpostinternational;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Handler;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The type Helper.
@@ -13,6 +17,25 @@ public class Helper {
      * created; later calls only change its message.
      */
     public static ProgressDialog mProgressDialog;
+
+    /**
+     * One request queue for the whole app: its dispatcher threads are started once and serve
+     * every screen and service.
+     */
+    private static RequestQueue mRequestQueue;
+
+    /**
+     * Gets the app's request queue, made with the application context on first use.
+     *
+     * @param context any context of the app
+     * @return the request queue
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return mRequestQueue;
+    }
 
     /**
      * Show progress dialog.

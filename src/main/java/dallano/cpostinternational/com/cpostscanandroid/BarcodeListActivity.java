@@ -27,7 +27,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,6 +37,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class BarcodeListActivity extends BaseActivity {
@@ -224,7 +224,7 @@ public class BarcodeListActivity extends BaseActivity {
         // 30-second timeout with no retries, so a slow request fails once instead of being sent
         // again.
         req.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
-        Volley.newRequestQueue(this).add(req);
+        Helper.getRequestQueue(this).add(req);
     }
 
     private void toastErr(JSONObject root) {

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class BranchActivity extends BaseActivity {
@@ -61,7 +61,7 @@ public class BranchActivity extends BaseActivity {
      * Loads all branches, with full=true in the query string, and lists their names.
      */
     private void GetBranch() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Helper.getRequestQueue(this);
         String  curl = BuildConfig.API_URL + "conditional/branch?full=true";
         StringRequest sr = new StringRequest(Request.Method.GET,curl, new Response.Listener<String>() {
             @Override

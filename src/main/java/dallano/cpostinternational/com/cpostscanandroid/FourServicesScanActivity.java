@@ -1410,6 +1410,7 @@ public class FourServicesScanActivity extends BaseActivity {
     protected void onDestroy() {
         if (mQueue != null) {
             mQueue.cancelAll(request -> true);
+            mQueue.stop();
         }
         super.onDestroy();
     }

@@ -768,7 +768,7 @@ public class IPSEventsActivity extends BaseActivity {
         if (mQueue != null) {
             mQueue.cancelAll("getIPSMailitem");
             mQueue.cancelAll("submitEvent");
-
+            mQueue.stop();
         }
         super.onDestroy();
     }

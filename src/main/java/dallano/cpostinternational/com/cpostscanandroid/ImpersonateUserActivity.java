@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -26,6 +25,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class ImpersonateUserActivity extends BaseActivity {
@@ -68,7 +68,7 @@ public class ImpersonateUserActivity extends BaseActivity {
      * through startImpersonation and restarts at WelcomeScreen.
      */
     private void impersonate(final String targetUser) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api-test.backend.example/api/v1/admin/impersonate";
 
         final StringRequest postRequest = new StringRequest(Request.Method.POST, url,

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.RouteModel;
 import dallano.cpostinternational.RoutesAdapter;
 import dallano.cpostinternational.com.cpostscanandroid.databinding.LmdParcelsBinding;
@@ -122,7 +122,7 @@ public class LastMileDeliveryActivity extends BaseActivity {
             }
         };
         req.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
-        Volley.newRequestQueue(this).add(req);
+        Helper.getRequestQueue(this).add(req);
     }
 
     private void showRoutes(List<RouteModel> routes) {

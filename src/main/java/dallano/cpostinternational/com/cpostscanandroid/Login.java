@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -29,6 +28,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 /**
@@ -118,8 +118,8 @@ public class Login extends AppCompatActivity {
         System.out.println("https://api.example/api/v1/");
 
 
-        /* Creating the request queue */
-        RequestQueue loginrequestQueue= Volley.newRequestQueue(this);
+        /* Getting the request queue */
+        RequestQueue loginrequestQueue= Helper.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST,"https://api.example/api/v1/login",
                 new Response.Listener<String>() {
 

@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -36,6 +35,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 /**
@@ -254,8 +254,8 @@ public class MainActivity extends AppCompatActivity {
     {
         try {
 
-            /* Creating the request queue */
-            RequestQueue loginrequestQueue = Volley.newRequestQueue(this);
+            /* Getting the request queue */
+            RequestQueue loginrequestQueue = Helper.getRequestQueue(this);
             JSONObject request = new JSONObject();
             request.put("code",code);
             request.toString();

@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.nkzawa.socketio.client.Socket;
 
 import java.io.UnsupportedEncodingException;
@@ -53,6 +52,7 @@ import org.json.JSONObject;
 
 import dallano.cpostinternational.Awbitem;
 import dallano.cpostinternational.AwbitemAdapter;
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class PickerActivity extends BaseActivity {
@@ -473,7 +473,7 @@ public class PickerActivity extends BaseActivity {
     }
 
     private void updateallitemmarked(final String ticket) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String myUrl = "https://api.parcelhub.example/api/v1/bams/localdelivery/scanner/updateallscanned?service_type="+SaveSharedPreference.getService(getApplicationContext());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
@@ -598,7 +598,7 @@ public class PickerActivity extends BaseActivity {
     }
 
     private void mrbSubmitDelivered() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
 
 
         String myUrl = "https://api.stickerpay.example/api/ontvanger/sticker/markdelivered";
@@ -722,7 +722,7 @@ public class PickerActivity extends BaseActivity {
 
 
     private void updatecart(final String ticket) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String myUrl = "https://api.parcelhub.example/api/v1/customer/updatecart?service_type="+SaveSharedPreference.getService(getApplicationContext());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
@@ -835,7 +835,7 @@ public class PickerActivity extends BaseActivity {
 
     private void updateDeliveryItem(final String itemid, final Awbitem item, final AwbitemAdapter adapter){
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String myUrl = "https://api.parcelhub.example/api/v1/bams/localdelivery/scanner/updatepiecepicked?service_type="+SaveSharedPreference.getService(getApplicationContext());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
@@ -929,7 +929,7 @@ public class PickerActivity extends BaseActivity {
 
 
     private void updateCargoItem(final Integer itemid, final Awbitem item,final AwbitemAdapter adapter) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String serviceType = SaveSharedPreference.getService(getApplicationContext());
         String myUrl = "https://api.parcelhub.example/api/v1/ocean/picker/updateitemdelivered";
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
@@ -1047,7 +1047,7 @@ public class PickerActivity extends BaseActivity {
     }
 
     private void updateItem(final Integer itemid, final Awbitem item,final AwbitemAdapter adapter) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String myUrl = "https://api.parcelhub.example/api/v1/customer/updateitemdelivered?service_type="+SaveSharedPreference.getService(getApplicationContext());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
@@ -1173,7 +1173,7 @@ public class PickerActivity extends BaseActivity {
     private void getPaidCargoOrders(String ticket) {
         ticketResults = false;
         closeticket.setVisibility(View.GONE);
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String serviceType = SaveSharedPreference.getService(getApplicationContext());
         String date = SaveSharedPreference.getDate(getApplicationContext());
         String myUrl = "https://api.parcelhub.example/api/v1/ocean/orders?limit=1&filter[ticket-string]="+ticket+"&filter[status-string]=PAID&with=transactions&filter[service_for-string]=PUNTOMIO";
@@ -1317,7 +1317,7 @@ public class PickerActivity extends BaseActivity {
     private void getPaidOrders(String ticket) {
         ticketResults = false;
         closeticket.setVisibility(View.GONE);
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String serviceType = SaveSharedPreference.getService(getApplicationContext());
         String myUrl = "https://api.stickerpay.example/api/ontvanger/scanner/pick?ticket="+ticket;
          System.out.println(myUrl);
@@ -1424,7 +1424,7 @@ public class PickerActivity extends BaseActivity {
     private void getLocalOrderPieces(String ticket) {
         ticketResults = false;
         closeticket.setVisibility(View.GONE);
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String myUrl = "https://api.parcelhub.example/api/v1/bams/localdelivery/scanner/pick?result_by=single&awb="+ticket+"&service_type="+SaveSharedPreference.getService(getApplicationContext());
 
         try {
@@ -1532,7 +1532,7 @@ public class PickerActivity extends BaseActivity {
     private void getOrderTicket(String ticket) {
         ticketResults = false;
         closeticket.setVisibility(View.GONE);
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
         String myUrl = "https://api.parcelhub.example/api/v1/customer/getneworders?result_by=single&keyword="+ticket+"&service_type="+SaveSharedPreference.getService(getApplicationContext());
 
         try {

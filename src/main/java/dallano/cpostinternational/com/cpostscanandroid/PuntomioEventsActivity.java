@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -38,6 +37,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class PuntomioEventsActivity extends BaseActivity {
@@ -193,7 +193,7 @@ public class PuntomioEventsActivity extends BaseActivity {
 
     private void submitEvent(final JSONObject postParams) {
         final String url = "https://api.example/api/v1/manifest/submitotherevent";
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Helper.getRequestQueue(this);
         SaveSharedPreference.getService(getApplicationContext());
 
         StringRequest eventSubmitRequest = new StringRequest(com.android.volley.Request.Method.POST, url, new Response.Listener<String>() {
@@ -311,7 +311,7 @@ public class PuntomioEventsActivity extends BaseActivity {
 
     private void getManifest(String _code, Boolean isLoadManifest) {
         final RelativeLayout awbLayout = (RelativeLayout) findViewById(R.id.location_box);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Helper.getRequestQueue(this);
         String url = "https://api.example/api/v1/manifest?checkcountry=true&awb="
                 + _code.trim() + "&service_type=" + _serviceType;
         scanHint.setVisibility(View.VISIBLE);

@@ -22,7 +22,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -35,6 +34,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 /**
@@ -208,7 +208,7 @@ public class RoutePingerService extends Service {
     // Posts to: /api/v1/scanner/track/routes/vehicle/location
     private void postVehicleLocation(double lat, double lon, String routePlanId) {
         Log.d(TAG, "postVehicleLocation lat=" + lat + " lon=" + lon + " routePlanId=" + routePlanId);
-        RequestQueue q = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue q = Helper.getRequestQueue(this);
         String URL = "https://tracking-api.example/api/v1/scanner/track/routes/vehicle/location";
 
         JSONObject body = new JSONObject();

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 /**
@@ -60,7 +60,7 @@ public class ServiceActivity extends BaseActivity {
 
 
     private void GetServices() {
-        RequestQueue serviceQueue = Volley.newRequestQueue(this);
+        RequestQueue serviceQueue = Helper.getRequestQueue(this);
         String SERVICES_API = "https://scanner-api.example/api/v1/scanner/services";
         StringRequest stringServiceRequest = new StringRequest(Request.Method.GET, SERVICES_API,
                 new Response.Listener<String>() {

@@ -29,7 +29,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.nkzawa.socketio.client.Socket;
 
 import java.io.UnsupportedEncodingException;
@@ -41,6 +40,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class WarehouseActivity extends BaseActivity {
@@ -417,7 +417,7 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void submitWarehouse(final Boolean mark_out) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Helper.getRequestQueue(this);
         final String url = "https://api.warehouse.example/api/v1/warehousesubmit";
 
         super.showLoader();
@@ -548,7 +548,7 @@ public class WarehouseActivity extends BaseActivity {
 
     private void getManifest(String awb, Boolean isCheckLoad) {
         RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api.warehouse.example/api/v1/manifest?checkcountry=true&awb=" + Uri.encode(awb.trim()) + "&service_type=" + _serviceType;
         hintLocation();
         markButton.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class WarehouseActivity extends BaseActivity {
 
     private void getLocalDelivery(String awb, Boolean isCheckLoad) {
         RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api.warehouse.example/api/v1/bams/localdelivery/scanner/pick?result_by=single&awb=" + Uri.encode(awb) + "&service_type=" + _serviceType;
         hintLocation();
         markButton.setVisibility(View.GONE);
@@ -797,7 +797,7 @@ public class WarehouseActivity extends BaseActivity {
 
     private void getIPSMailitem(String awb, Boolean isCheckLoad) {
         RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api.warehouse.example/api/v1/ips/getmailitm?awb=" + Uri.encode(awb) + "&service_type=" + _serviceType;
         hintLocation();
         markButton.setVisibility(View.GONE);

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.nkzawa.socketio.client.Socket;
 
 import java.io.UnsupportedEncodingException;
@@ -33,6 +32,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 public class vdcurscanActivity extends BaseActivity {
@@ -177,7 +177,7 @@ public class vdcurscanActivity extends BaseActivity {
 
     private void submitBarcode(JSONObject projData) {
         final JSONObject data = projData;
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api-test.example/api/v1/dallano/bagregister?service_type="+SaveSharedPreference.getService(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -34,12 +35,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FourServicesScanActivityTest extends AppTestBase {
 
+    private ActivityController<FourServicesScanActivity> controller;
     private FourServicesScanActivity activity;
 
     @Before
     public void open() {
         signIn("events@cpost.test", "1", null);
-        activity = Robolectric.buildActivity(FourServicesScanActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FourServicesScanActivity.class).setup();
+        activity = controller.get();
     }
 
     private void search(String awb) {
@@ -190,5 +193,10 @@ public class FourServicesScanActivityTest extends AppTestBase {
         assertEquals("Shipment XX000000 not found", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_info).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_options_container).getVisibility());
+
+        // Closing the screen ends its queue's four dispatcher threads.
+        long threads = volleyThreads();
+        controller.pause().stop().destroy();
+        waitFor(() -> volleyThreads() == threads - 4);
     }
 }

@@ -65,6 +65,7 @@ public class WarehouseActivityTest extends AppTestBase {
     public void manifestLocationMarkInThenOutThenBackIn() throws Exception {
         WarehouseActivity a = open("cargo");
         lookUp(a, "EM100001");
+        long threads = volleyThreads();
         assertEquals("Maria Lopez", text(a, R.id.consignee));
         assertEquals("Shoes", text(a, R.id.awb_description));
         assertEquals("-", text(a, R.id.in_date));
@@ -92,6 +93,8 @@ public class WarehouseActivityTest extends AppTestBase {
         confirm(a, R.id.mark_button);
         assertEquals(2, store().warehouseLogs.get("EM100001").size());
         assertTrue(store().warehouseLog("EM100001").isNull("out_date"));
+        // Every call went through one queue: no dispatcher threads were started after the first.
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
