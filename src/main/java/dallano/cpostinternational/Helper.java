@@ -13,10 +13,13 @@ import com.android.volley.toolbox.Volley;
  */
 public class Helper {
     /**
-     * A single dialog shared by the whole app. It is tied to the Activity passed when it was first
-     * created; later calls only change its message.
+     * A single dialog shared by the whole app. It is tied to the Activity it was created for; a
+     * call from another Activity makes a new one.
      */
     public static ProgressDialog mProgressDialog;
+
+    private static Handler mShowHandler;
+    private static Runnable mPendingShow;
 
     /**
      * One request queue for the whole app: its dispatcher threads are started once and serve
@@ -44,8 +47,9 @@ public class Helper {
      * @param progress the progress
      */
     public static void showProgress(Activity context, String progress) {
-        if (mProgressDialog == null) {
+        if (mProgressDialog == null || mProgressDialog.getOwnerActivity() != context) {
             mProgressDialog = new ProgressDialog(context);
+            mProgressDialog.setOwnerActivity(context);
             mProgressDialog.setMessage(progress);
             mProgressDialog.setIndeterminate(true);
         } else {
@@ -62,10 +66,11 @@ public class Helper {
      * @param progress the progress
      */
     public static void createDialog(Activity context, String progress) {
-        // Creates the dialog but never shows it. If one already exists, it is left as is and the
-        // new message is ignored.
-        if (mProgressDialog == null) {
+        // Creates the dialog but never shows it. If one already exists for this Activity, it is
+        // left as is and the new message is ignored.
+        if (mProgressDialog == null || mProgressDialog.getOwnerActivity() != context) {
             mProgressDialog = new ProgressDialog(context);
+            mProgressDialog.setOwnerActivity(context);
             mProgressDialog.setMessage(progress);
             mProgressDialog.setIndeterminate(true);
         }
@@ -77,15 +82,15 @@ public class Helper {
     public static void show() {
         if (mProgressDialog != null) {
             // The Handler binds to the calling thread's Looper, so call this from the main thread.
-            // The dialog shows after 6000 ms. Hiding it before then does not cancel the pending
-            // show.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            // The dialog shows after 6000 ms. Hiding it before then cancels the pending show.
+            mShowHandler = new Handler();
+            mPendingShow = new Runnable() {
                 public void run() {
                     mProgressDialog.show();
                     System.out.println(mProgressDialog);
                 }
-            }, 6000);
+            };
+            mShowHandler.postDelayed(mPendingShow, 6000);
         }
     }
 
@@ -93,7 +98,10 @@ public class Helper {
      * Hide progress dialog.
      */
     public static void hideProgressDialog() {
-        // Dismisses but keeps the instance, so the next showProgress reuses it.
+        // Dismisses but keeps the instance, so the next showProgress from its Activity reuses it.
+        if (mShowHandler != null) {
+            mShowHandler.removeCallbacks(mPendingShow);
+        }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }

@@ -269,6 +269,7 @@ public class SaveSharedPreference {
         editor.remove(PrefrencesUtility.TOKEN);
         editor.remove(PrefrencesUtility.BRANCH_ID);
         editor.remove(PrefrencesUtility.BRANCH_NAME);
+        editor.remove(PrefrencesUtility.KIOSK_TICKET_PREFIX);
         editor.remove(PrefrencesUtility.SERVICE_ID);
         editor.remove(PrefrencesUtility.SHOW_UPDATE_ALERT);
         editor.remove(PrefrencesUtility.USER_ABILITIES);

@@ -205,13 +205,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void showLoader(String message) {
-        // Helper keeps one dialog for the whole app; a dialog of another (maybe finished) screen
-        // cannot show here.
-        if (Helper.mProgressDialog != null && Helper.mProgressDialog.getOwnerActivity() != this) {
-            Helper.mProgressDialog = null;
-        }
         Helper.showProgress(this, message);
-        Helper.mProgressDialog.setOwnerActivity(this);
     }
 
     protected void hideLoader() {

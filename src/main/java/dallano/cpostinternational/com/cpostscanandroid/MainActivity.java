@@ -179,13 +179,13 @@ public class MainActivity extends AppCompatActivity {
             {
                 if(flag)
                 {
-                    internetvisibility.setVisibility(View.GONE);
+                    internetvisibility.post(() -> internetvisibility.setVisibility(View.GONE));
 
                 }
                 else
                 {
 
-                    internetvisibility.setVisibility(View.VISIBLE);
+                    internetvisibility.post(() -> internetvisibility.setVisibility(View.VISIBLE));
                 }
             }
 
@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity {
                                     final int ss = jsonResponse.getInt("code");
                                     System.out.println(jsonResponse.getInt("code"));
                                     // Any code other than 200 produces no message. If "response"
-                                    // is not an object, getJSONObject throws and the error is only
-                                    // logged.
+                                    // is not an object, getJSONObject throws and the error is
+                                    // shown.
                                     if (ss == 200) {
                                         JSONObject js = jsonResponse.getJSONObject("response");
                                         SaveSharedPreference.setLoggedIn(getApplicationContext(), true);
@@ -289,6 +289,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(MainActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -314,6 +315,7 @@ public class MainActivity extends AppCompatActivity {
                                     System.out.println(jsonObject);
                                 } catch (JSONException jsonexception) {
                                     jsonexception.printStackTrace();
+                                    Toast.makeText(MainActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                                 } catch (UnsupportedEncodingException u) {
                                     u.printStackTrace();
                                 } catch (Exception n) {

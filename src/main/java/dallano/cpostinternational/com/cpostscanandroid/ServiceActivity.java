@@ -61,7 +61,7 @@ public class ServiceActivity extends BaseActivity {
 
     private void GetServices() {
         RequestQueue serviceQueue = Helper.getRequestQueue(this);
-        String SERVICES_API = "https://scanner-api.example/api/v1/scanner/services";
+        String SERVICES_API = "https://scanner-api.example/api/v1/scanner/services?full=true";
         StringRequest stringServiceRequest = new StringRequest(Request.Method.GET, SERVICES_API,
                 new Response.Listener<String>() {
                     @Override
@@ -75,7 +75,8 @@ public class ServiceActivity extends BaseActivity {
                             if (code == 200) {
                                 JSONArray serviceArray = serviceresponse.getJSONArray("response");
                                 // getString throws when "key" or "value" is missing. The rest is
-                                // skipped and no adapter is attached, so the list stays blank.
+                                // skipped and no adapter is attached, so the list stays blank and
+                                // the error is shown.
                                 for (int j = 0; j < serviceArray.length(); j++) {
                                     JSONObject service = serviceArray.getJSONObject(j);
                                     HashMap<String, String> services = new HashMap<>();
@@ -116,6 +117,7 @@ public class ServiceActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ServiceActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }

@@ -85,6 +85,7 @@ public class SettingsActivity extends BaseActivity {
                             mSocket.connect();
 
                         } catch (Exception e) {
+                            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
             }

@@ -3,6 +3,7 @@ package dallano.cpostinternational.com.cpostscanandroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import connector.Connector;
+import dallano.cpostinternational.Helper;
 import dallano.cpostinternational.utils.SaveSharedPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,8 +126,11 @@ public class DrawerTest extends AppTestBase {
         go.performClick();
         assertEquals("Enter a user id or email to impersonate", ShadowToast.getTextOfLatestToast());
 
+        // The shared loader was last made for another screen, since closed: this one gets its own.
+        Helper.showProgress(Robolectric.buildActivity(WelcomeScreen.class).setup().destroy().get(), "Loading...");
         ((EditText) imp.findViewById(R.id.impersonate_target_user)).setText("picker@cpost.test");
         go.performClick();
+        assertSame(imp, Helper.mProgressDialog.getOwnerActivity());
         waitFor(imp::isFinishing);
         assertEquals(WelcomeScreen.class.getName(), shadowOf(imp).getNextStartedActivity().getComponent().getClassName());
         assertEquals("picker@cpost.test", store().sessions.get(SaveSharedPreference.getToken(ctx)).optString("email"));
