@@ -350,6 +350,7 @@ public class FourServicesScanActivity extends BaseActivity {
         }
 
         currentAwb = awb;
+        if (isDialogShowing(submitBottomSheetDialog)) submitBottomSheetDialog.dismiss();
 
         clearUiState();
         updateInfoButtonVisibility(false);
@@ -409,7 +410,8 @@ public class FourServicesScanActivity extends BaseActivity {
                         fetchHistory(awb);
 
                     } catch (Exception e) {
-                        // no toast
+                        clearUiState();
+                        Toast.makeText(FourServicesScanActivity.this, "Unable to load next step", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {
@@ -851,6 +853,7 @@ public class FourServicesScanActivity extends BaseActivity {
 
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 response -> {
+                    if (!awb.equals(currentAwb)) return;
                     try {
                         JSONObject root = new JSONObject(response);
 
@@ -1128,7 +1131,8 @@ public class FourServicesScanActivity extends BaseActivity {
                         fetchHistory(currentAwb);
 
                     } catch (Exception e) {
-                        // no toast
+                        clearUiState();
+                        Toast.makeText(FourServicesScanActivity.this, "Unable to load next step", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {

@@ -93,6 +93,7 @@ public class IPSEventsActivity extends BaseActivity {
     private boolean isLeaving = false;
     private boolean exitOnCancel = false;
     private NestedScrollView scrollView;
+    private final Handler submitHandler = new Handler(Looper.getMainLooper());
 
     RequestQueue mQueue;
 
@@ -225,6 +226,7 @@ public class IPSEventsActivity extends BaseActivity {
                                     mQueue.cancelAll("getIPSMailitem");
                                     mQueue.cancelAll("submitEvent");
                                 }
+                                submitHandler.removeCallbacksAndMessages(null);
                                 currentPosition = currentPosition - 1;
                                 processStarted = false;
                                 nextBarcode();
@@ -405,7 +407,8 @@ public class IPSEventsActivity extends BaseActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject obj = new JSONObject(response);
-                            JSONObject responseObject = obj.getJSONObject("response");
+                            JSONObject responseObject = obj.optJSONObject("response");
+                            setStatusMessage(item, 2, "Problem in Server");
                             if (obj.has("code")) {
                                 int code = obj.getInt("code");
                                 if (code == 200) {
@@ -488,6 +491,7 @@ public class IPSEventsActivity extends BaseActivity {
                     params.put("barcode", postData.getString("code"));
                     params.put("env", postData.getString("env"));
                     params.put("eventCode", postData.getString("eventCode"));
+                    params.put("branch_id", postData.getString("branch_id"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -672,7 +676,7 @@ public class IPSEventsActivity extends BaseActivity {
                                 }
                                 ipsBarcodeAdapter.notifyDataSetChanged();
                                 // Submit the event shortly after the barcode has been verified
-                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                submitHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         submitEvent(postData, currentItem);
@@ -688,6 +692,9 @@ public class IPSEventsActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setStatusMessage(currentItem, 2, "JSON Exception on the response");
+                            processStarted = false;
+                            nextBarcode();
                         }
                         IPSEventsActivity.super.hideLoader();
                         requestSubmitted = false;
@@ -765,6 +772,7 @@ public class IPSEventsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        submitHandler.removeCallbacksAndMessages(null);
         if (mQueue != null) {
             mQueue.cancelAll("getIPSMailitem");
             mQueue.cancelAll("submitEvent");

@@ -404,7 +404,7 @@ public class PuntomioEventsActivity extends BaseActivity {
         if (postData.get("awbcode") == null) {
             postData.put("awbcode", barcode.trim());
         }
-        getManifest(postData.get("awbcode").trim(), loadManifest);
+        getManifest(barcode.trim(), loadManifest);
     }
 
     @Override

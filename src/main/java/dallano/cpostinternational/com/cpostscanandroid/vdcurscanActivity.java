@@ -194,9 +194,12 @@ public class vdcurscanActivity extends BaseActivity {
                                     }
 
                                 }
+                            } else {
+                                Toast.makeText(vdcurscanActivity.this, "Problem in Server. Please try again", Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(vdcurscanActivity.this, "Problem in Server. Please try again", Toast.LENGTH_LONG).show();
                         }
                         vdcurscanActivity.super.hideLoader();
                         requestSubmitted = false;

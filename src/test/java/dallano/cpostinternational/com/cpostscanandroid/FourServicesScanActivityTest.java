@@ -141,6 +141,17 @@ public class FourServicesScanActivityTest extends AppTestBase {
         assertEquals("Arrived at delivery office", update.optString("description"));
     }
 
+    @Test
+    public void aScanWhileTheSubmitSheetIsOpenClosesIt() {
+        search("EM100002");
+        waitForStep();
+        cards().get(0).performClick();
+        Dialog submit = sheet();
+        hardwareScan(activity, "RR123456789CW");
+        waitFor(() -> !cards().isEmpty() && text(cards().get(0), R.id.tv_title).equals("Arrived at delivery office"));
+        assertFalse(submit.isShowing());
+    }
+
     private Dialog info() {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.btn_info).performClick();

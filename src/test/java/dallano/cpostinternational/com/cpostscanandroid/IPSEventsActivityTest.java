@@ -111,6 +111,20 @@ public class IPSEventsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aVerifyReplyItCannotReadFailsThatRowAndGoesOn() throws Exception {
+        signIn("events@cpost.test", "1", "ips");
+        IPSEventsActivity activity = Robolectric.buildActivity(IPSEventsActivity.class).setup().get();
+        pick(0);
+        store().mailItems.get("CP987654321NL").getJSONObject("sender").remove("CUSTOMER_FORENAME");
+        hardwareScan(activity, "CP987654321NL");
+        hardwareScan(activity, "RR123456789CW");
+        RecyclerView list = activity.findViewById(R.id.scannedItemList);
+        waitFor(() -> settled(list, 2));
+        assertTrue(row(list, 0).startsWith("JSON Exception"));
+        assertTrue(row(list, 1).startsWith("Event Submitted"));
+    }
+
+    @Test
     public void asksForTheIpsServiceFirstThenLoadsTheEvents() {
         signIn("events@cpost.test", "1", "puntomio");
         ActivityController<IPSEventsActivity> controller = Robolectric.buildActivity(IPSEventsActivity.class).setup();

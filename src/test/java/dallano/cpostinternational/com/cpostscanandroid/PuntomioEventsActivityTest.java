@@ -31,6 +31,9 @@ public class PuntomioEventsActivityTest extends AppTestBase {
         hardwareScan(activity, "PM200001");
         waitFor(() -> info.getVisibility() == View.VISIBLE);
         assertEquals("PM200001|Ana Rosa|Books", text(activity, R.id.awb_number) + "|" + text(activity, R.id.consignee) + "|" + text(activity, R.id.awb_description));
+        // A scan before Done looks up the new AWB.
+        hardwareScan(activity, "EM100002");
+        waitFor(() -> text(activity, R.id.awb_number).equals("EM100002"));
 
         // Done clears the screen; the next scan starts afresh.
         activity.findViewById(R.id.done_button).performClick();
