@@ -348,7 +348,9 @@ public class PickerActivity extends BaseActivity {
                                 ticketnumber.setText(barcode_string);
                                 ticketnumber.setSelection(ticketnumber.getText().length());
                                 closeKeyboard();
-                                if(_serviceType.equals("mrb")){
+                                if(_serviceType.equals("localdelivery")){
+                                    getLocalOrderPieces(barcode_string);
+                                }else if(_serviceType.equals("mrb")){
                                     getPaidOrders(barcode_string);
                                 }else if(_serviceType.equals("cargo")){
                                     getPaidCargoOrders(barcode_string);
@@ -365,7 +367,15 @@ public class PickerActivity extends BaseActivity {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     if (!requestSubmitted) {
                                                         System.out.println(item.getDelivered());
-                                                        updateItem(item.getId(),item,awbitemAdapter);
+                                                        if(_serviceType.equals("localdelivery")){
+                                                            currentItem = item;
+                                                            currentItemAdapter = awbitemAdapter;
+                                                            popupLocalDelivery("single");
+                                                        }else if(_serviceType.equals("cargo")){
+                                                            updateCargoItem(item.getId(),item,awbitemAdapter);
+                                                        }else{
+                                                            updateItem(item.getId(),item,awbitemAdapter);
+                                                        }
                                                     }
                                                 }
                                             }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -411,6 +421,12 @@ public class PickerActivity extends BaseActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (parent == null) {
+                // Restored after the picker was recreated (e.g. on rotation): its item and list are gone, so close.
+                setShowsDialog(false);
+                dismiss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.activity_picker_popup_localdelivery, null);
@@ -578,11 +594,7 @@ public class PickerActivity extends BaseActivity {
         }else {
             try {
                 JSONObject branch = SaveSharedPreference.getBranch(this);
-                if(branch.getString("id").equals("7")){
-                    this.ticketnumber.setText("S-");
-                }else{
-                    this.ticketnumber.setText("C-");
-                }
+                this.ticketnumber.setText(branch.getString("kiosk_ticket_prefix") + "-");
             }catch(JSONException e){
                 this.ticketnumber.setText("C-");
             }
@@ -1086,6 +1098,7 @@ public class PickerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(PickerActivity.this,"Problem in Updating. Please try again",Toast.LENGTH_LONG).show();
                 }
 
 

@@ -647,6 +647,7 @@ public class WarehouseActivity extends BaseActivity {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), "Server Sent Null", Toast.LENGTH_LONG).show();
                         }
+                        done();
                         WarehouseActivity.super.hideLoader();
                         requestSubmitted = false;
                     }
@@ -772,6 +773,7 @@ public class WarehouseActivity extends BaseActivity {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), "Server Sent Null", Toast.LENGTH_LONG).show();
                         }
+                        done();
                         WarehouseActivity.super.hideLoader();
                         requestSubmitted = false;
                     }

@@ -1,6 +1,7 @@
 package dallano.cpostinternational.com.cpostscanandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,11 +40,12 @@ import dallano.cpostinternational.utils.SaveSharedPreference;
 @Config(qualifiers = "h900dp")
 public class PickerActivityTest extends AppTestBase {
     private PickerActivity a;
+    private ActivityController<PickerActivity> screen;
 
     private PickerActivity open(String branchId, String prefix, String service) {
         signIn("picker@cpost.test", null, service);
         SaveSharedPreference.setBranch(ctx, branchId, "Branch " + branchId, prefix);
-        return a = Robolectric.buildActivity(PickerActivity.class).setup().get();
+        return a = (screen = Robolectric.buildActivity(PickerActivity.class).setup()).get();
     }
 
     private static void settle() {
@@ -145,6 +148,10 @@ public class PickerActivityTest extends AppTestBase {
     public void localDeliveryPicksOnePieceWithStatusesThenAllTheRest() {
         open("1", "C", "localdelivery");
         assertEquals("", text(R.id.ticketnumber));
+        // A scanned ticket is looked up among the delivery orders, not the kiosk tickets.
+        scan("C-1001");
+        settle();
+        assertEquals("", rows());
         type("LD300001");
         assertEquals("LD300001-1 Blender;LD300001-2 Toaster;LD300001-3 -;", rows());
 
@@ -163,6 +170,13 @@ public class PickerActivityTest extends AppTestBase {
         assertEquals("[\"OTD\",\"PIC\"]", item(order, "pieces", 0).optJSONArray("statuses").toString());
         assertEquals("LD300001-1 Blender OUT;LD300001-2 Toaster;LD300001-3 -;", rows());
 
+        // A scanned piece goes through the same popup, with the statuses chosen before.
+        scan("LD300001-2");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.closePopupBtn).performClick();
+        settle();
+        assertEquals("LD300001-1 Blender OUT;LD300001-2 Toaster OUT;LD300001-3 -;", rows());
+
         // The rows are redrawn anyway when the list resizes; the adapter must still be told.
         int[] told = {0};
         ((ListView) a.findViewById(R.id.awbitemlist)).getAdapter().registerDataSetObserver(new DataSetObserver() {
@@ -180,6 +194,17 @@ public class PickerActivityTest extends AppTestBase {
         assertEquals(1, told[0]);
         assertEquals(View.GONE, a.findViewById(R.id.markallpickedup).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.localdeliverymsg).getVisibility());
+    }
+
+    @Test
+    public void turningTheScreenWithTheDeliveryPopupOpenClosesIt() {
+        open("1", "C", "localdelivery");
+        type("LD300001");
+        tapRow(0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("invoices"));
     }
 
     @Test

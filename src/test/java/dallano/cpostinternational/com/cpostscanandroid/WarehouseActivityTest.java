@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.util.Map;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +154,22 @@ public class WarehouseActivityTest extends AppTestBase {
         assertEquals("Package", text(a, R.id.hint_box));
         lookUp(a, "EM100001");
         assertEquals("Location", text(a, R.id.hint_box));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void failedLookUpAsksForThePackageAgain() {
+        // Records the server cannot read: each look-up answers HTTP 500 with an error body.
+        ((Map) store().manifests).put("EM100001", "unreadable");
+        ((Map) store().deliveryOrders).put("LD300001", "unreadable");
+        String[][] cases = {{"cargo", "EM100001", "EM100002"}, {"localdelivery", "LD300001", "LD300002"}};
+        for (String[] c : cases) {
+            WarehouseActivity a = open(c[0]);
+            lookUp(a, c[1]);
+            assertEquals(c[0], "Package", text(a, R.id.hint_box));
+            lookUp(a, c[2]);
+            assertEquals(c[0], c[2], text(a, R.id.awb_number));
+        }
     }
 
     @Test
