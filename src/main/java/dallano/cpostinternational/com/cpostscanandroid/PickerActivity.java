@@ -422,7 +422,8 @@ public class PickerActivity extends BaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             if (parent == null) {
-                // Restored after the picker was recreated (e.g. on rotation): its item and list are gone, so close.
+                // Restored after the picker was recreated (e.g. on rotation): its item and list
+                // are gone, so close.
                 setShowsDialog(false);
                 dismiss();
                 return super.onCreateDialog(savedInstanceState);
