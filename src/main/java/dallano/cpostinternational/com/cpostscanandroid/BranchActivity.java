@@ -52,7 +52,7 @@ public class BranchActivity extends BaseActivity {
         redirectType = getIntent().getStringExtra("redirectType");
 
         branchList = new ArrayList<>();
-        lv = (ListView) findViewById(R.id.branchlist);
+        lv = findViewById(R.id.branchlist);
         GetBranch();
 
     }
@@ -97,7 +97,7 @@ public class BranchActivity extends BaseActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 HashMap<?,?> hm = (HashMap<?,?>)parent.getAdapter().getItem(position);
-                                System.out.println((String) hm.get("kiosk_ticket_prefix"));
+                                System.out.println(hm.get("kiosk_ticket_prefix"));
                                 // The chosen branch's id, name and ticket prefix are saved before
                                 // leaving, so the caller sees them on return.
                                 SaveSharedPreference.setBranch(getApplicationContext(),(String)hm.get("id"),(String)hm.get("branch"),(String)hm.get("kiosk_ticket_prefix"));

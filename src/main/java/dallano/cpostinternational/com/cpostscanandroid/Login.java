@@ -59,7 +59,7 @@ public class Login extends AppCompatActivity {
 
         // The testmode view may not exist in every layout variant, so it is made visible only when
         // found.
-        RelativeLayout testmode= (RelativeLayout) findViewById(R.id.testmode);
+        RelativeLayout testmode= findViewById(R.id.testmode);
 
         if(testmode!=null)
         {
@@ -73,7 +73,7 @@ public class Login extends AppCompatActivity {
          // Builds a label from the installed package; for example versionName "1.2" and
          // versionCode 34 give "v1.2 (34)".
          PackageInfo   p= kk.getPackageInfo(this.getPackageName(),0);
-         TextView footervers= (TextView) findViewById(R.id.footerversion);
+         TextView footervers= findViewById(R.id.footerversion);
 
          if(footervers!=null){
          footervers.setText("v"+p.versionName+" ("+p.versionCode+")");
@@ -86,8 +86,8 @@ public class Login extends AppCompatActivity {
 
 
 
-        loginbutton= (Button)findViewById(R.id.loginbtn);
-        logindummy=(Button)findViewById(R.id.logindummy);
+        loginbutton= findViewById(R.id.loginbtn);
+        logindummy=findViewById(R.id.logindummy);
 
         loginbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,8 +100,8 @@ public class Login extends AppCompatActivity {
             }
         });
 
-        emailAddress =(EditText) findViewById(R.id.email_address);
-         password=(EditText)findViewById(R.id.password);
+        emailAddress =findViewById(R.id.email_address);
+         password=findViewById(R.id.password);
     }
 
 

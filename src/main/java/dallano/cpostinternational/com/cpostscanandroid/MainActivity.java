@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         htmlTagString=HtmlCompat.fromHtml("Login in as \n <a href='https://portal.example'>https://portal.example</a>",
                 HtmlCompat.FROM_HTML_MODE_COMPACT);
 
-        TextView customlink1=(TextView) findViewById(R.id.step_text);;
+        TextView customlink1=findViewById(R.id.step_text);
         customlink1.setMovementMethod(LinkMovementMethod.getInstance());
         customlink1.setText(htmlTagString);
 
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 HtmlCompat.FROM_HTML_MODE_COMPACT);
 
 
-        final TextView customlink2=(TextView) findViewById(R.id.step2_bigtext);
+        final TextView customlink2=findViewById(R.id.step2_bigtext);
         customlink2.setMovementMethod(LinkMovementMethod.getInstance());
         customlink2.setText(htmlTagString2);
         // setCompoundDrawables uses the drawable's bounds as they are, so the bounds must be set
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         dr.setBounds(0,0,30,30);
         ScaleDrawable sd = new ScaleDrawable(dr, Gravity.CENTER_HORIZONTAL, 10, 10);
 
-        Button button = (Button) findViewById(R.id.step1_button);
+        Button button = findViewById(R.id.step1_button);
         button.setCompoundDrawables(sd.getDrawable(),null,null,null);
 
 
@@ -91,19 +91,19 @@ public class MainActivity extends AppCompatActivity {
         dr2.setBounds(0,0,30,30);
         ScaleDrawable sd2 = new ScaleDrawable(dr2, Gravity.CENTER_HORIZONTAL, 10, 10);
 
-        Button button2 = (Button) findViewById(R.id.step2_button);
+        Button button2 = findViewById(R.id.step2_button);
         button2.setCompoundDrawables(sd2.getDrawable(),null,null,null);
 
         Drawable dr3 = getResources().getDrawable(R.drawable.done_step3);
         dr3.setBounds(0,0,30,30);
         ScaleDrawable sd3 = new ScaleDrawable(dr3, Gravity.CENTER_HORIZONTAL, 10, 10);
 
-        Button button3 = (Button) findViewById(R.id.step3_button);
+        Button button3 = findViewById(R.id.step3_button);
         button3.setCompoundDrawables(sd3.getDrawable(),null,null,null);
 
 
 
-        Button loginPage= (Button) findViewById(R.id.loginpage);
+        Button loginPage= findViewById(R.id.loginpage);
         // Tapping the step 2 text, not a separate button, opens the camera scanner.
         customlink2.setOnClickListener(new View.OnClickListener() {
 
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             boolean flag;
-            RelativeLayout internetvisibility= (RelativeLayout)findViewById(R.id.offline_tag);
+            RelativeLayout internetvisibility= findViewById(R.id.offline_tag);
 
             try
             {

@@ -16,7 +16,7 @@ public class WelcomeScreen extends BaseActivity {
 
         super.loadLoginInstance();
 
-        TableRow dallanoScanRow = (TableRow)findViewById(R.id.vdcurscan_row);
+        TableRow dallanoScanRow = findViewById(R.id.vdcurscan_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_dallano_scan")){
             dallanoScanRow.setVisibility(View.VISIBLE);
         }
@@ -32,7 +32,7 @@ public class WelcomeScreen extends BaseActivity {
 
         referrer ="WelcomeScreen";
 
-        TableRow WarehouseRow = (TableRow)findViewById(R.id.warehouse_row);
+        TableRow WarehouseRow = findViewById(R.id.warehouse_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_warehouse_scan")){
             WarehouseRow.setVisibility(View.VISIBLE);
         }
@@ -46,7 +46,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow DeliveryRow = (TableRow)findViewById(R.id.delivery_row);
+        TableRow DeliveryRow = findViewById(R.id.delivery_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_delivery_scan")){
             DeliveryRow.setVisibility(View.VISIBLE);
         }
@@ -60,7 +60,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow IPSEventsRow = (TableRow)findViewById(R.id.ipsevents_row);
+        TableRow IPSEventsRow = findViewById(R.id.ipsevents_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_ips_events_scan")){
             IPSEventsRow.setVisibility(View.VISIBLE);
         }
@@ -74,7 +74,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow PuntomioEventsRow = (TableRow)findViewById(R.id.puntomioevents_row);
+        TableRow PuntomioEventsRow = findViewById(R.id.puntomioevents_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_puntomio_other_events_scan")){
             PuntomioEventsRow.setVisibility(View.VISIBLE);
         }
@@ -88,7 +88,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow PickerRow = (TableRow)findViewById(R.id.box_row);
+        TableRow PickerRow = findViewById(R.id.box_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_picker_scan")){
             PickerRow.setVisibility(View.VISIBLE);
         }
@@ -102,7 +102,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow LetterboxRow = (TableRow)findViewById(R.id.letterbox_row);
+        TableRow LetterboxRow = findViewById(R.id.letterbox_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_letterbox_scan")){
             LetterboxRow.setVisibility(View.VISIBLE);
         }
@@ -116,7 +116,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow LockerBoxRow = (TableRow)findViewById(R.id.locker_row);
+        TableRow LockerBoxRow = findViewById(R.id.locker_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_locker_box")){
             LockerBoxRow.setVisibility(View.VISIBLE);
         }
@@ -129,7 +129,7 @@ public class WelcomeScreen extends BaseActivity {
                 startActivity(i);
             }
         });
-        TableRow LastMileDeliveryRow = (TableRow)findViewById(R.id.lastmiledelivery_row);
+        TableRow LastMileDeliveryRow = findViewById(R.id.lastmiledelivery_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_last_mile_delivery_scan")){
             LastMileDeliveryRow.setVisibility(View.VISIBLE);
         }
@@ -141,7 +141,7 @@ public class WelcomeScreen extends BaseActivity {
             }
         });
 
-        TableRow FourServicesRow = (TableRow)findViewById(R.id.four_services_row);
+        TableRow FourServicesRow = findViewById(R.id.four_services_row);
         if(SaveSharedPreference.can(getApplicationContext(),"add_four_services_scan")){
             FourServicesRow.setVisibility(View.VISIBLE);
         }
