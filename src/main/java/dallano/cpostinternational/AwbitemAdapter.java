@@ -25,11 +25,11 @@ public class AwbitemAdapter extends ArrayAdapter<Awbitem> {
      * Instantiates a new Awbitem adapter.
      *
      * @param context the context
-     * @param users   the users
+     * @param items   the items
      */
-    public AwbitemAdapter(Context context, ArrayList<Awbitem> users) {
+    public AwbitemAdapter(Context context, ArrayList<Awbitem> items) {
         // Passes 0 as the layout resource because getView inflates its own row layout.
-        super(context, 0, users);
+        super(context, 0, items);
         this.context = context;
     }
 
@@ -52,11 +52,11 @@ public class AwbitemAdapter extends ArrayAdapter<Awbitem> {
             elementSet.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        TextView origin = convertView.findViewById(R.id.awbnew_number);
-        origin.setText(item.getAwb());
+        TextView number = convertView.findViewById(R.id.awbnew_number);
+        number.setText(item.getAwb());
 
-        TextView dest = convertView.findViewById(R.id.warehouselocation);
-        dest.setText(item.getWarehouseLocation());
+        TextView location = convertView.findViewById(R.id.warehouselocation);
+        location.setText(item.getWarehouseLocation());
         return convertView;
     }
 }

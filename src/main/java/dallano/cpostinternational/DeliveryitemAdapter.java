@@ -17,8 +17,8 @@ import dallano.cpostinternational.com.cpostscanandroid.R;
 
 public class DeliveryitemAdapter extends ArrayAdapter<DeliveryItem> {
     private Context context;
-    public DeliveryitemAdapter(Context context, ArrayList<dallano.cpostinternational.DeliveryItem> users) {
-        super(context, 0, users);
+    public DeliveryitemAdapter(Context context, ArrayList<dallano.cpostinternational.DeliveryItem> items) {
+        super(context, 0, items);
         this.context = context;
     }
 
@@ -42,11 +42,11 @@ public class DeliveryitemAdapter extends ArrayAdapter<DeliveryItem> {
             elementSet.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        TextView origin = convertView.findViewById(R.id.awbnew_number);
-        origin.setText(item.getTitle());
+        TextView number = convertView.findViewById(R.id.awbnew_number);
+        number.setText(item.getTitle());
 
-        TextView dest = convertView.findViewById(R.id.warehouselocation);
-        dest.setText(item.getSubtitle());
+        TextView subtitle = convertView.findViewById(R.id.warehouselocation);
+        subtitle.setText(item.getSubtitle());
         return convertView;
     }
 }

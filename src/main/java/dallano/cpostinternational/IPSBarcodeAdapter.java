@@ -43,11 +43,11 @@ public class IPSBarcodeAdapter extends RecyclerView.Adapter<IPSBarcodeAdapter.Vi
         }
 
         /**
-         * Gets text view.
+         * Gets barcode number.
          *
-         * @return the text view
+         * @return the barcode number
          */
-        public TextView getTextView() {
+        public TextView getBarcodeNumber() {
             // Returns the barcode number view. onBindViewHolder also uses its context for resource
             // lookups.
             return barcodeNumber;
@@ -94,34 +94,34 @@ public class IPSBarcodeAdapter extends RecyclerView.Adapter<IPSBarcodeAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull IPSBarcodeAdapter.ViewHolder viewHolder, final int position) {
-        viewHolder.getTextView().setText(localDataSet.get(position).getBarcode());
+        viewHolder.getBarcodeNumber().setText(localDataSet.get(position).getBarcode());
         viewHolder.getStatusMessage().setText(localDataSet.get(position).getStatusMessage());
 
         // mutate() gives each row its own drawable state, so changes to one row's background do
         // not reach other users of the same resource. requireNonNull fails at once if a drawable
         // cannot be loaded. All four are loaded on every bind, although only one is used.
-        Drawable shape1 = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getTextView().getContext(), R.drawable.package_green)).mutate();
-        Drawable shape2 = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getTextView().getContext(), R.drawable.package_yellow)).mutate();
-        Drawable shape3 = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getTextView().getContext(), R.drawable.package_red)).mutate();
-        Drawable shape4 = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getTextView().getContext(), R.drawable.package_gray)).mutate();
+        Drawable green = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getBarcodeNumber().getContext(), R.drawable.package_green)).mutate();
+        Drawable yellow = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getBarcodeNumber().getContext(), R.drawable.package_yellow)).mutate();
+        Drawable red = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getBarcodeNumber().getContext(), R.drawable.package_red)).mutate();
+        Drawable gray = Objects.requireNonNull(ContextCompat.getDrawable(viewHolder.getBarcodeNumber().getContext(), R.drawable.package_gray)).mutate();
 
         // Only status values 0 to 3 are handled. Any other value sets nothing, so a recycled
         // holder keeps the previous row's background and text color.
         if (localDataSet.get(position).getStatus() == 1) {
-            viewHolder.getStatusMessage().setBackgroundDrawable(shape1);
-            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getTextView().getContext(), R.color.white));
+            viewHolder.getStatusMessage().setBackgroundDrawable(green);
+            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getBarcodeNumber().getContext(), R.color.white));
         }
         if (localDataSet.get(position).getStatus() == 0) {
-            viewHolder.getStatusMessage().setBackgroundDrawable(shape2);
-            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getTextView().getContext(), R.color.black));
+            viewHolder.getStatusMessage().setBackgroundDrawable(yellow);
+            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getBarcodeNumber().getContext(), R.color.black));
         }
         if (localDataSet.get(position).getStatus() == 2) {
-            viewHolder.getStatusMessage().setBackgroundDrawable(shape3);
-            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getTextView().getContext(), R.color.white));
+            viewHolder.getStatusMessage().setBackgroundDrawable(red);
+            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getBarcodeNumber().getContext(), R.color.white));
         }
         if (localDataSet.get(position).getStatus() == 3) {
-            viewHolder.getStatusMessage().setBackgroundDrawable(shape4);
-            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getTextView().getContext(), R.color.black));
+            viewHolder.getStatusMessage().setBackgroundDrawable(gray);
+            viewHolder.getStatusMessage().setTextColor(ContextCompat.getColor(viewHolder.getBarcodeNumber().getContext(), R.color.black));
         }
 
         // A null consignee hides its view, so a recycled holder shows no other row's name.

@@ -67,16 +67,16 @@ public class Login extends AppCompatActivity {
         }
 
 
-        PackageManager kk=getPackageManager();
+        PackageManager packageManager=getPackageManager();
 
         try {
          // Builds a label from the installed package; for example versionName "1.2" and
          // versionCode 34 give "v1.2 (34)".
-         PackageInfo   p= kk.getPackageInfo(this.getPackageName(),0);
+         PackageInfo   packageInfo= packageManager.getPackageInfo(this.getPackageName(),0);
          TextView footervers= findViewById(R.id.footerversion);
 
          if(footervers!=null){
-         footervers.setText("v"+p.versionName+" ("+p.versionCode+")");
+         footervers.setText("v"+packageInfo.versionName+" ("+packageInfo.versionCode+")");
          }
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -130,21 +130,21 @@ public class Login extends AppCompatActivity {
                         {
 
                             JSONObject jsonResponse=new  JSONObject(response);
-                            final int ss= jsonResponse.getInt("code");
+                            final int code= jsonResponse.getInt("code");
 
                             // Success requires both code 200 and an object under "response".
                             // Anything else shows "Invalid Login". A missing "code" throws and is
                             // only logged.
-                            if(ss==200 && jsonResponse.get("response") instanceof  JSONObject)
+                            if(code==200 && jsonResponse.get("response") instanceof  JSONObject)
                             {
-                                JSONObject js= jsonResponse.getJSONObject("response");
-                                // js.get throws JSONException when a key is absent, and values
+                                JSONObject payload= jsonResponse.getJSONObject("response");
+                                // payload.get throws JSONException when a key is absent, and values
                                 // written before that point stay stored. processAbilities runs
                                 // last so it sees the abilities just saved.
                                 SaveSharedPreference.setLoggedIn(getApplicationContext(), true);
-                                SaveSharedPreference.setToken(getApplicationContext(), js.get("token").toString());
-                                SaveSharedPreference.setUser(getApplicationContext(), js.get("user").toString());
-                                SaveSharedPreference.setAbilities(getApplicationContext(), js.get("abilities").toString());
+                                SaveSharedPreference.setToken(getApplicationContext(), payload.get("token").toString());
+                                SaveSharedPreference.setUser(getApplicationContext(), payload.get("user").toString());
+                                SaveSharedPreference.setAbilities(getApplicationContext(), payload.get("abilities").toString());
                                 SaveSharedPreference.processAbilities(getApplicationContext(),true);
 
                                 Intent intent = new Intent(getApplicationContext(),WelcomeScreen.class);

@@ -270,16 +270,16 @@ public class MainActivity extends AppCompatActivity {
                                 if (response != null) {
 
                                     JSONObject jsonResponse = new JSONObject(response);
-                                    final int ss = jsonResponse.getInt("code");
+                                    final int code = jsonResponse.getInt("code");
                                     System.out.println(jsonResponse.getInt("code"));
                                     // Any code other than 200 produces no message. If "response"
                                     // is not an object, getJSONObject throws and the error is
                                     // shown.
-                                    if (ss == 200) {
-                                        JSONObject js = jsonResponse.getJSONObject("response");
+                                    if (code == 200) {
+                                        JSONObject payload = jsonResponse.getJSONObject("response");
                                         SaveSharedPreference.setLoggedIn(getApplicationContext(), true);
-                                        SaveSharedPreference.setToken(getApplicationContext(), js.get("token").toString());
-                                        SaveSharedPreference.setUser(getApplicationContext(), js.get("user").toString());
+                                        SaveSharedPreference.setToken(getApplicationContext(), payload.get("token").toString());
+                                        SaveSharedPreference.setUser(getApplicationContext(), payload.get("user").toString());
 
                                         Intent intent = new Intent(getApplicationContext(), WelcomeScreen.class);
                                         startActivity(intent);

@@ -139,8 +139,8 @@ public class ServiceActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                        } catch (UnsupportedEncodingException errorString) {
-                            errorString.printStackTrace();
+                        } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ServiceActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -61,9 +61,9 @@ public class SettingsActivity extends BaseActivity {
 
                     if(!requestSubmitted) {
                         try {
-                            JSONObject projData = new JSONObject();
-                            projData.put("local_socket_url",localSocketUrl.getText().toString());
-                            SaveSharedPreference.setSettings(getApplicationContext(),projData.toString());
+                            JSONObject newSettings = new JSONObject();
+                            newSettings.put("local_socket_url",localSocketUrl.getText().toString());
+                            SaveSharedPreference.setSettings(getApplicationContext(),newSettings.toString());
                             Toast.makeText(getApplicationContext(), "Settings Saved Successfully!!!", Toast.LENGTH_LONG).show();
                             if(mSocket != null){
                                 mSocket.off(Socket.EVENT_CONNECT, onConnect);
