@@ -17,7 +17,7 @@ import dallano.cpostinternational.com.cpostscanandroid.R;
 
 public class DeliveryitemAdapter extends ArrayAdapter<DeliveryItem> {
     private Context context;
-    public DeliveryitemAdapter(Context context, ArrayList<dallano.cpostinternational.DeliveryItem> items) {
+    public DeliveryitemAdapter(Context context, ArrayList<DeliveryItem> items) {
         super(context, 0, items);
         this.context = context;
     }

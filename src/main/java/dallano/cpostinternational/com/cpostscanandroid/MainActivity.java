@@ -45,9 +45,9 @@ import dallano.cpostinternational.utils.SaveSharedPreference;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Evaluates to 13001. onActivityResult matches on this value to pick out scanner results.
+     * onActivityResult matches on this value to pick out scanner results.
      */
-    private static final int REQUEST_CAMERA_SCAN = 13000 + 1;
+    private static final int REQUEST_CAMERA_SCAN = 13001;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,7 +258,6 @@ public class MainActivity extends AppCompatActivity {
             RequestQueue loginrequestQueue = Helper.getRequestQueue(this);
             JSONObject request = new JSONObject();
             request.put("code",code);
-            request.toString();
 
             StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://api.example/api/v1/barcodelogin",
                     new Response.Listener<String>() {
