@@ -23,7 +23,7 @@ for d in "$B"/aars/main/*/; do
       -e 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' \
       -e '/<attr name="android:lStar"\s*\/>/d' {} +
     RES+=(-S "$B/aar-res/$name")
-    # The first commit holds androidx.recyclerview.R itself.
+    # androidx.recyclerview.R is in src/main/java.
     [ "$pkg" != androidx.recyclerview ] && PKGS+=("$pkg")
   fi
 done
