@@ -70,11 +70,12 @@ public final class IpsbarcodesBinding implements ViewBinding {
   @NonNull
   public static IpsbarcodesBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
-    RelativeLayout RelativeLayout01 = (RelativeLayout) rootView;
-    // RelativeLayout01 is the root itself, taken by cast because the child search never matches
-    // the root. A root of another type fails here, before any id is checked.
     int id;
     missingId: {
+      // RelativeLayout01 is the root itself, taken by cast because the child search never matches
+      // the root. A root of another type fails here, before any id is checked.
+      RelativeLayout RelativeLayout01 = (RelativeLayout) rootView;
+
       id = R.id.barcodeNumber;
       TextView barcodeNumber = ViewBindings.findChildViewById(rootView, id);
       if (barcodeNumber == null) {

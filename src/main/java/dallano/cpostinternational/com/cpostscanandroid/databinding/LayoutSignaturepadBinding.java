@@ -59,12 +59,12 @@ public final class LayoutSignaturepadBinding implements ViewBinding {
   @NonNull
   public static LayoutSignaturepadBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
-    LinearLayout signatureBox = (LinearLayout) rootView;
-
-    // signatureBox is the root itself, taken by cast because the child search never matches the
-    // root.
     int id;
     missingId: {
+      // signatureBox is the root itself, taken by cast because the child search never matches the
+      // root.
+      LinearLayout signatureBox = (LinearLayout) rootView;
+
       // The SignaturePad may sit at any depth below the root, but not on the root.
       id = R.id.signaturePad;
       SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);

@@ -64,10 +64,10 @@ public final class LmdActionLoadingBinding implements ViewBinding {
   @NonNull
   public static LmdActionLoadingBinding bind(@NonNull View rootView) {
     // A missing required view breaks out of the block with its id.
-    FrameLayout lmdActionLoaderStrip = (FrameLayout) rootView;
-
     int id;
     missingId: {
+      FrameLayout lmdActionLoaderStrip = (FrameLayout) rootView;
+
       id = R.id.lmdStripLoaderIcon;
       LottieAnimationView lmdStripLoaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (lmdStripLoaderIcon == null) {

@@ -57,12 +57,12 @@ public final class LocationStartBinding implements ViewBinding {
 
   @NonNull
   public static LocationStartBinding bind(@NonNull View rootView) {
-    // This cast runs before any child lookup, so a root of another type throws ClassCastException
-    // before the missing-view check is reached.
-    LinearLayout layoutLmdInfo = (LinearLayout) rootView;
-
     int id;
     missingId: {
+      // This cast runs before any child lookup, so a root of another type throws ClassCastException
+      // before the missing-view check is reached.
+      LinearLayout layoutLmdInfo = (LinearLayout) rootView;
+
       id = R.id.txtShipment;
       TextView txtShipment = ViewBindings.findChildViewById(rootView, id);
       if (txtShipment == null) {

@@ -94,15 +94,15 @@ public final class RouteCardItemBinding implements ViewBinding {
 
   @NonNull
   public static RouteCardItemBinding bind(@NonNull View rootView) {
-    // This cast runs before any child lookup, so a root of another type throws ClassCastException
-    // rather than the missing-view NullPointerException below.
-    CardView deliveryCard = (CardView) rootView;
-
     // id always holds the last id tried, so after a break it names the view that was not found.
     int id;
     // All eight children are required and checked in this fixed order. The first absent one ends
     // the search, and the rest are never looked up.
     missingId: {
+      // This cast runs before any child lookup, so a root of another type throws ClassCastException
+      // rather than the missing-view NullPointerException below.
+      CardView deliveryCard = (CardView) rootView;
+
       id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
