@@ -79,13 +79,13 @@ public final class ActivityDeliveryBinding implements ViewBinding {
       }
 
       id = R.id.puntomio_layout;
-      View puntomio_layout = ViewBindings.findChildViewById(rootView, id);
-      if (puntomio_layout == null) {
+      View puntomioLayout = ViewBindings.findChildViewById(rootView, id);
+      if (puntomioLayout == null) {
         break missingId;
       }
       // The included layout is bound only after its own id is found. A missing view inside it
       // throws from the nested bind with that inner id, and the toolbar checks below never run.
-      ActivityPuntomioDeliveryBinding binding_puntomio_layout = ActivityPuntomioDeliveryBinding.bind(puntomio_layout);
+      ActivityPuntomioDeliveryBinding binding_puntomioLayout = ActivityPuntomioDeliveryBinding.bind(puntomioLayout);
 
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class ActivityDeliveryBinding implements ViewBinding {
 
       // The root cast assumes a CoordinatorLayout; another root type throws ClassCastException.
       return new ActivityDeliveryBinding((CoordinatorLayout) rootView, imageView3,
-          binding_puntomio_layout, toolbar, toolbarAvatar);
+          binding_puntomioLayout, toolbar, toolbarAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
