@@ -874,7 +874,7 @@ public class IPSEventsActivity extends BaseActivity {
         resultDB = new JSONObject();
         common_info.setVisibility(View.GONE);
         resultView.setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.awb_info1)).setVisibility(View.GONE);
+        findViewById(R.id.awb_info1).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.awb_number)).setText(null);
         ((TextView) findViewById(R.id.consignee)).setText(null);
         ((TextView) findViewById(R.id.awb_description)).setText(null);

@@ -72,9 +72,9 @@ public class PuntomioEventsActivity extends BaseActivity {
 
         postData.put("eventCode", "IVD");
         scanHint = findViewById(R.id.scan_hint);
-        submitEvent = (Button) findViewById(R.id.submitevent);
+        submitEvent = findViewById(R.id.submitevent);
         submitEvent.setVisibility(View.GONE);
-        barcodetext = (EditText) findViewById(R.id.barcodetext);
+        barcodetext = findViewById(R.id.barcodetext);
         submitEvent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class PuntomioEventsActivity extends BaseActivity {
 
         doneAction();
 
-        TextView cameraScan = (TextView) findViewById(R.id.camera_scan);
+        TextView cameraScan = findViewById(R.id.camera_scan);
         if (cameraScan != null) {
             cameraScan.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,7 +160,7 @@ public class PuntomioEventsActivity extends BaseActivity {
 
         LayoutInflater layoutInflater = LayoutInflater.from(getApplicationContext());
         final View viewInflated = layoutInflater.inflate(R.layout.activity_puntomioeventpopup, (ViewGroup) findViewById(android.R.id.content), false);
-        RadioButton ivdButton = (RadioButton) viewInflated.findViewById(R.id.rb1);
+        RadioButton ivdButton = viewInflated.findViewById(R.id.rb1);
         ivdButton.setChecked(true);
         postData.put("eventCode", "IVD");
         ivdButton.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class PuntomioEventsActivity extends BaseActivity {
                 postData.put("eventCode", "IVD");
             }
         });
-        RadioButton revisionButton = (RadioButton) viewInflated.findViewById(R.id.rb2);
+        RadioButton revisionButton = viewInflated.findViewById(R.id.rb2);
         revisionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +310,7 @@ public class PuntomioEventsActivity extends BaseActivity {
     }
 
     private void getManifest(String _code, Boolean isLoadManifest) {
-        final RelativeLayout awbLayout = (RelativeLayout) findViewById(R.id.location_box);
+        final RelativeLayout awbLayout = findViewById(R.id.location_box);
         RequestQueue requestQueue = Helper.getRequestQueue(this);
         String url = "https://api.example/api/v1/manifest?checkcountry=true&awb="
                 + _code.trim() + "&service_type=" + _serviceType;
@@ -324,8 +324,8 @@ public class PuntomioEventsActivity extends BaseActivity {
                             if (responseJson.getInt("code") == 200 && responseJson.get("response") instanceof JSONObject) {
                                 JSONObject _responseObject = responseJson.getJSONObject("response");
                                 manifest = _responseObject;
-                                RelativeLayout manifestInfo = (RelativeLayout) findViewById(R.id.awb_info1);
-                                LinearLayout doneContainer = (LinearLayout) findViewById(R.id.done_container);
+                                RelativeLayout manifestInfo = findViewById(R.id.awb_info1);
+                                LinearLayout doneContainer = findViewById(R.id.done_container);
                                 if (_responseObject.has("man_AWB")) {
                                     manifestInfo.setVisibility(View.VISIBLE);
                                     doneContainer.setVisibility(View.VISIBLE);
@@ -433,7 +433,7 @@ public class PuntomioEventsActivity extends BaseActivity {
     }
 
     private void doneAction() {
-        Button doneButton = (Button) findViewById(R.id.done_button);
+        Button doneButton = findViewById(R.id.done_button);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -452,12 +452,12 @@ public class PuntomioEventsActivity extends BaseActivity {
         resetEverything();
         submitEvent.setVisibility(View.GONE);
         manifest = new JSONObject();
-        RelativeLayout manifestInfo = (RelativeLayout) findViewById(R.id.awb_info1);
+        RelativeLayout manifestInfo = findViewById(R.id.awb_info1);
         manifestInfo.setVisibility(View.GONE);
         ((TextView) findViewById(R.id.awb_number)).setText(null);
         ((TextView) findViewById(R.id.consignee)).setText(null);
         ((TextView) findViewById(R.id.awb_description)).setText(null);
-        LinearLayout doneContainer = (LinearLayout) findViewById(R.id.done_container);
+        LinearLayout doneContainer = findViewById(R.id.done_container);
         doneContainer.setVisibility(View.GONE);
         postData.put("eventCode", "IVD");
     }

@@ -77,7 +77,7 @@ public class vdcurscanActivity extends BaseActivity {
             startActivityForResult(toService, REQUEST_SERVICE_PICK);
         }
 
-        barcodetext = (EditText)findViewById(R.id.barcodetext);
+        barcodetext = findViewById(R.id.barcodetext);
         barcodetext.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
