@@ -629,14 +629,13 @@ public class IPSEventsActivity extends BaseActivity {
 
     private void getIPSMailitem(String barcode, Boolean shouldSubmitEvents, IPSBarcode currentItem) {
 
-        String formattedBarcode =  barcode;
         currentItem.setStatusMessage( "Verifying...");
         currentItem.setStatus(0);
         ipsBarcodeAdapter.notifyDataSetChanged();
 
         RelativeLayout location_box = findViewById(R.id.location_box);
 
-        String url = "https://api-test.example/api/v1/ips/getmailitm?awb=" + Uri.encode(formattedBarcode) + "&service_type=" + _serviceType;
+        String url = "https://api-test.example/api/v1/ips/getmailitm?awb=" + Uri.encode(barcode) + "&service_type=" + _serviceType;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
