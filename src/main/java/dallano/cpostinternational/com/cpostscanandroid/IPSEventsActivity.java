@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -632,8 +631,6 @@ public class IPSEventsActivity extends BaseActivity {
         currentItem.setStatusMessage( "Verifying...");
         currentItem.setStatus(0);
         ipsBarcodeAdapter.notifyDataSetChanged();
-
-        RelativeLayout location_box = findViewById(R.id.location_box);
 
         String url = "https://api-test.example/api/v1/ips/getmailitm?awb=" + Uri.encode(barcode) + "&service_type=" + _serviceType;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

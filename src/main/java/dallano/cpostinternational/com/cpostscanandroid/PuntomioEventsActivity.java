@@ -310,7 +310,6 @@ public class PuntomioEventsActivity extends BaseActivity {
     }
 
     private void getManifest(String _code, Boolean isLoadManifest) {
-        final RelativeLayout awbLayout = findViewById(R.id.location_box);
         RequestQueue requestQueue = Helper.getRequestQueue(this);
         String url = "https://api.example/api/v1/manifest?checkcountry=true&awb="
                 + _code.trim() + "&service_type=" + _serviceType;
@@ -400,7 +399,6 @@ public class PuntomioEventsActivity extends BaseActivity {
     }
 
     private void triggerBarcode(String barcode) {
-        Integer barcodeLength = 0;
         if (postData.get("awbcode") == null) {
             postData.put("awbcode", barcode.trim());
         }
