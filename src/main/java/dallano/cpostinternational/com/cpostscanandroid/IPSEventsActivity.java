@@ -575,12 +575,12 @@ public class IPSEventsActivity extends BaseActivity {
             rb.setLayoutParams(new RadioGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            float urduHeightScale = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             rb.setPadding(
-                    (int) (12 * urduHeightScale),
-                    (int) (10 * urduHeightScale),
-                    (int) (8 * urduHeightScale),
-                    (int) (10 * urduHeightScale)
+                    (int) (12 * density),
+                    (int) (10 * density),
+                    (int) (8 * density),
+                    (int) (10 * density)
             );
             rb.setTextSize(14f);
             rb.setLineSpacing(0f, 1.15f);
