@@ -391,9 +391,9 @@ public class IPSEventsActivity extends BaseActivity {
 
     }
 
-    private void setStatusMessage(IPSBarcode item, int type, String state) {
-        item.setStatus(type);
-        item.setStatusMessage(state);
+    private void setStatusMessage(IPSBarcode item, int status, String message) {
+        item.setStatus(status);
+        item.setStatusMessage(message);
         ipsBarcodeAdapter.notifyDataSetChanged();
     }
 
