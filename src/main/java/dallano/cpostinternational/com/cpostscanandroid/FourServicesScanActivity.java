@@ -298,7 +298,7 @@ public class FourServicesScanActivity extends BaseActivity {
         startBarcodeScan();
     }
 
-    private void applyPremiumFocusEffect(EditText editText) {
+    private void applyFocusBackground(EditText editText) {
         if (editText == null) return;
 
         editText.setOnFocusChangeListener((v, hasFocus) -> {
@@ -945,9 +945,9 @@ public class FourServicesScanActivity extends BaseActivity {
             return;
         }
 
-        boolean twoButtonUiMatchesDesign = "decision".equals(mode) && options.length() == 2;
+        boolean twoWayDecision = "decision".equals(mode) && options.length() == 2;
 
-        if (twoButtonUiMatchesDesign) {
+        if (twoWayDecision) {
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setLayoutParams(new LinearLayout.LayoutParams(
@@ -1063,8 +1063,8 @@ public class FourServicesScanActivity extends BaseActivity {
 
         applyBottomSheetEditTextTouchFix(etRemarks, etEventDescription);
 
-        applyPremiumFocusEffect(etRemarks);
-        applyPremiumFocusEffect(etEventDescription);
+        applyFocusBackground(etRemarks);
+        applyFocusBackground(etEventDescription);
 
         btnCancel.setOnClickListener(v -> {
             dialog.dismiss();
