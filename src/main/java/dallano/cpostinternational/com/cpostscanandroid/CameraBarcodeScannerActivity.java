@@ -176,8 +176,7 @@ public class CameraBarcodeScannerActivity extends AppCompatActivity {
             return true;
         });
 
-        // Volume 100 is the top of ToneGenerator's 0–100 range.
-        toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
 
         if (ContextCompat.checkSelfPermission(
                 this,
