@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -392,9 +391,9 @@ public class IPSEventsActivity extends BaseActivity {
 
     }
 
-    private void setStatusMessage(IPSBarcode item, int type, String state) {
-        item.setStatus(type);
-        item.setStatusMessage(state);
+    private void setStatusMessage(IPSBarcode item, int status, String message) {
+        item.setStatus(status);
+        item.setStatusMessage(message);
         ipsBarcodeAdapter.notifyDataSetChanged();
     }
 
@@ -576,12 +575,12 @@ public class IPSEventsActivity extends BaseActivity {
             rb.setLayoutParams(new RadioGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            float urduHeightScale = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             rb.setPadding(
-                    (int) (12 * urduHeightScale),
-                    (int) (10 * urduHeightScale),
-                    (int) (8 * urduHeightScale),
-                    (int) (10 * urduHeightScale)
+                    (int) (12 * density),
+                    (int) (10 * density),
+                    (int) (8 * density),
+                    (int) (10 * density)
             );
             rb.setTextSize(14f);
             rb.setLineSpacing(0f, 1.15f);
@@ -629,14 +628,11 @@ public class IPSEventsActivity extends BaseActivity {
 
     private void getIPSMailitem(String barcode, Boolean shouldSubmitEvents, IPSBarcode currentItem) {
 
-        String formattedBarcode =  barcode;
         currentItem.setStatusMessage( "Verifying...");
         currentItem.setStatus(0);
         ipsBarcodeAdapter.notifyDataSetChanged();
 
-        RelativeLayout location_box = findViewById(R.id.location_box);
-
-        String url = "https://api-test.example/api/v1/ips/getmailitm?awb=" + Uri.encode(formattedBarcode) + "&service_type=" + _serviceType;
+        String url = "https://api-test.example/api/v1/ips/getmailitm?awb=" + Uri.encode(barcode) + "&service_type=" + _serviceType;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -874,7 +870,7 @@ public class IPSEventsActivity extends BaseActivity {
         resultDB = new JSONObject();
         common_info.setVisibility(View.GONE);
         resultView.setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.awb_info1)).setVisibility(View.GONE);
+        findViewById(R.id.awb_info1).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.awb_number)).setText(null);
         ((TextView) findViewById(R.id.consignee)).setText(null);
         ((TextView) findViewById(R.id.awb_description)).setText(null);
