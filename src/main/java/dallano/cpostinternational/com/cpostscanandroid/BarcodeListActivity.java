@@ -63,7 +63,7 @@ public class BarcodeListActivity extends BaseActivity {
         listLoaderOverlay = findViewById(R.id.listLoaderOverlay);
         // Fully transparent, so the loader shows only the animation over the list without dimming
         // it.
-        if (listLoaderOverlay != null) listLoaderOverlay.setBackgroundColor(0x00000000);
+        if (listLoaderOverlay != null) listLoaderOverlay.setBackgroundColor(Color.TRANSPARENT);
         listLoaderIcon = findViewById(R.id.lmdStripLoaderIcon);
 
         routeId  = getIntent().getStringExtra("route_id");
