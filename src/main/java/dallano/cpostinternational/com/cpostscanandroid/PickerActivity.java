@@ -201,7 +201,7 @@ public class PickerActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // ListView Clicked item value
                 currentItemAdapter = (AwbitemAdapter) parent.getAdapter();
-                currentItem = (Awbitem) currentItemAdapter.getItem(position);
+                currentItem = currentItemAdapter.getItem(position);
                 if(currentItem.getDelivered() == 0) {
                     if(_serviceType.equals("localdelivery")){
 

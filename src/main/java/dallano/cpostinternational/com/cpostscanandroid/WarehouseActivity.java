@@ -564,14 +564,14 @@ public class WarehouseActivity extends BaseActivity {
                             JSONObject obj = new JSONObject(response);
                             if (obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
-                                JSONObject awbresponse = (JSONObject) obj.getJSONObject("response");
+                                JSONObject awbresponse = obj.getJSONObject("response");
                                 manifest = awbresponse;
                                 RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
                                 LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
                                 LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
                                 LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
                                 if (awbresponse.get("warehouselogs") != null && awbresponse.get("warehouselogs") instanceof JSONObject) {
-                                    warehouselogs = (JSONObject) awbresponse.getJSONObject("warehouselogs");
+                                    warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location").trim());
                                     updateonlylocation.setVisibility(View.VISIBLE);
                                 } else {
@@ -690,14 +690,14 @@ public class WarehouseActivity extends BaseActivity {
                             System.out.println(obj);
                             if (obj.has("code") && obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
-                                JSONObject awbresponse = (JSONObject) obj.getJSONObject("response").getJSONObject("data");
+                                JSONObject awbresponse = obj.getJSONObject("response").getJSONObject("data");
                                 manifest = awbresponse;
                                 RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
                                 LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
                                 LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
                                 LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
                                 if (awbresponse.get("warehouselogs") != null && awbresponse.get("warehouselogs") instanceof JSONObject) {
-                                    warehouselogs = (JSONObject) awbresponse.getJSONObject("warehouselogs");
+                                    warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location"));
                                     updateonlylocation.setVisibility(View.VISIBLE);
                                 } else {
@@ -816,11 +816,11 @@ public class WarehouseActivity extends BaseActivity {
                             System.out.println(obj);
                             if (obj.has("code") && obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
-                                JSONObject awbresponse = (JSONObject) obj.getJSONObject("response");
+                                JSONObject awbresponse = obj.getJSONObject("response");
                                 TextView consignee = (TextView) findViewById(R.id.consignee);
                                 consignee.setVisibility(View.GONE);
                                 if (awbresponse.has("sender") && awbresponse.get("sender") instanceof JSONObject) {
-                                    JSONObject sendersAwbResponse = (JSONObject) awbresponse.getJSONObject("sender");
+                                    JSONObject sendersAwbResponse = awbresponse.getJSONObject("sender");
                                     consignee.setText(sendersAwbResponse.getString("CUSTOMER_NAME")+" "+sendersAwbResponse.getString("CUSTOMER_FORENAME"));
                                     consignee.setVisibility(View.VISIBLE);
                                 }
@@ -830,7 +830,7 @@ public class WarehouseActivity extends BaseActivity {
                                 LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
                                 LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
                                 if (awbresponse.has("warehouselogs") && awbresponse.get("warehouselogs") instanceof JSONObject) {
-                                    warehouselogs = (JSONObject) awbresponse.getJSONObject("warehouselogs");
+                                    warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location").trim());
                                     updateonlylocation.setVisibility(View.VISIBLE);
                                 } else {
