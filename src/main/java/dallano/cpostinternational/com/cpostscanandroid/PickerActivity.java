@@ -38,9 +38,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.github.nkzawa.socketio.client.Socket;
 
 import java.io.UnsupportedEncodingException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -121,8 +119,6 @@ public class PickerActivity extends BaseActivity {
         cargoContainer = (LinearLayout)findViewById(R.id.cargo_container);
         markMrbDeliveredButton = (Button)findViewById(R.id.mark_mrb_delivered_button);
 
-
-        String _currentDateandTime = new SimpleDateFormat("yyyyMMdd").format(new Date());
 
         if(_serviceType.equals("localdelivery")){
             ticketnumber.setText(null);
@@ -943,7 +939,6 @@ public class PickerActivity extends BaseActivity {
 
     private void updateCargoItem(final Integer itemid, final Awbitem item,final AwbitemAdapter adapter) {
         RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
-        String serviceType = SaveSharedPreference.getService(getApplicationContext());
         String myUrl = "https://api.parcelhub.example/api/v1/ocean/picker/updateitemdelivered";
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
             @Override
@@ -1188,7 +1183,6 @@ public class PickerActivity extends BaseActivity {
         ticketResults = false;
         closeticket.setVisibility(View.GONE);
         RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
-        String serviceType = SaveSharedPreference.getService(getApplicationContext());
         String date = SaveSharedPreference.getDate(getApplicationContext());
         String myUrl = "https://api.parcelhub.example/api/v1/ocean/orders?limit=1&filter[ticket-string]="+ticket+"&filter[status-string]=PAID&with=transactions&filter[service_for-string]=PUNTOMIO";
 
@@ -1229,7 +1223,6 @@ public class PickerActivity extends BaseActivity {
                                         if(orderObj.has("id")) {
                                             JSONObject cargoDetails = orderObj.getJSONObject("subvalues");
                                             cargoContainer.setVisibility(View.VISIBLE);
-                                            TableRow customer_row = (TableRow) findViewById(R.id.cargo_customer_row);
                                             TextView customer_name = (TextView) findViewById(R.id.cargo_suite);
                                             customer_name.setText(cargoDetails.getString("suite"));
                                             doneButton.setVisibility(View.VISIBLE);
@@ -1332,7 +1325,6 @@ public class PickerActivity extends BaseActivity {
         ticketResults = false;
         closeticket.setVisibility(View.GONE);
         RequestQueue MyRequestQueue = Helper.getRequestQueue(this);
-        String serviceType = SaveSharedPreference.getService(getApplicationContext());
         String myUrl = "https://api.stickerpay.example/api/ontvanger/scanner/pick?ticket="+ticket;
          System.out.println(myUrl);
         mrbContainer.setVisibility(View.GONE);

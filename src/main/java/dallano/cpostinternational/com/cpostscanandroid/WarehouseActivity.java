@@ -271,7 +271,6 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void checkBothData() {
-        Button change_button = (Button) findViewById(R.id.change_button);
         markOut = false;
         RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
         if (wdata.get("awbcode") != null && wdata.get("locationcode") != null) {
