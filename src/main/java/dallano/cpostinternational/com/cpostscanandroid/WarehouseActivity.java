@@ -445,12 +445,12 @@ public class WarehouseActivity extends BaseActivity {
                                         childObject.put("response", resObj);
                                         childObject.put("pickerWarehouseUpdate", true);
                                         UUID socket_uuid = UUID.randomUUID();
-                                        String uuid_string_amount = socket_uuid.toString();
-                                        uuid_string_amount = uuid_string_amount.replace("-", "");
-                                        Log.i("Msocket_DALLANO", uuid_string_amount.toString());
+                                        String uuid_string = socket_uuid.toString();
+                                        uuid_string = uuid_string.replace("-", "");
+                                        Log.i("Msocket_DALLANO", uuid_string.toString());
 
                                         //Merge request
-                                        parentObject.put("id", uuid_string_amount);
+                                        parentObject.put("id", uuid_string);
                                         parentObject.put("type", "directdata");
                                         parentObject.put("app", "cpostkiosk");
                                         parentObject.put("params", childObject);
