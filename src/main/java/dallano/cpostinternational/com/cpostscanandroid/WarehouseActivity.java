@@ -271,7 +271,6 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void checkBothData() {
-        Button change_button = (Button) findViewById(R.id.change_button);
         markOut = false;
         RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
         if (wdata.get("awbcode") != null && wdata.get("locationcode") != null) {
@@ -446,12 +445,12 @@ public class WarehouseActivity extends BaseActivity {
                                         childObject.put("response", resObj);
                                         childObject.put("pickerWarehouseUpdate", true);
                                         UUID socket_uuid = UUID.randomUUID();
-                                        String uuid_string_amount = socket_uuid.toString();
-                                        uuid_string_amount = uuid_string_amount.replace("-", "");
-                                        Log.i("Msocket_DALLANO", uuid_string_amount.toString());
+                                        String uuid_string = socket_uuid.toString();
+                                        uuid_string = uuid_string.replace("-", "");
+                                        Log.i("Msocket_DALLANO", uuid_string.toString());
 
                                         //Merge request
-                                        parentObject.put("id", uuid_string_amount);
+                                        parentObject.put("id", uuid_string);
                                         parentObject.put("type", "directdata");
                                         parentObject.put("app", "cpostkiosk");
                                         parentObject.put("params", childObject);
@@ -564,14 +563,14 @@ public class WarehouseActivity extends BaseActivity {
                             JSONObject obj = new JSONObject(response);
                             if (obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
-                                JSONObject awbresponse = (JSONObject) obj.getJSONObject("response");
+                                JSONObject awbresponse = obj.getJSONObject("response");
                                 manifest = awbresponse;
                                 RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
                                 LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
                                 LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
                                 LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
                                 if (awbresponse.get("warehouselogs") != null && awbresponse.get("warehouselogs") instanceof JSONObject) {
-                                    warehouselogs = (JSONObject) awbresponse.getJSONObject("warehouselogs");
+                                    warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location").trim());
                                     updateonlylocation.setVisibility(View.VISIBLE);
                                 } else {
@@ -690,14 +689,14 @@ public class WarehouseActivity extends BaseActivity {
                             System.out.println(obj);
                             if (obj.has("code") && obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
-                                JSONObject awbresponse = (JSONObject) obj.getJSONObject("response").getJSONObject("data");
+                                JSONObject awbresponse = obj.getJSONObject("response").getJSONObject("data");
                                 manifest = awbresponse;
                                 RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
                                 LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
                                 LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
                                 LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
                                 if (awbresponse.get("warehouselogs") != null && awbresponse.get("warehouselogs") instanceof JSONObject) {
-                                    warehouselogs = (JSONObject) awbresponse.getJSONObject("warehouselogs");
+                                    warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location"));
                                     updateonlylocation.setVisibility(View.VISIBLE);
                                 } else {
@@ -816,11 +815,11 @@ public class WarehouseActivity extends BaseActivity {
                             System.out.println(obj);
                             if (obj.has("code") && obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
-                                JSONObject awbresponse = (JSONObject) obj.getJSONObject("response");
+                                JSONObject awbresponse = obj.getJSONObject("response");
                                 TextView consignee = (TextView) findViewById(R.id.consignee);
                                 consignee.setVisibility(View.GONE);
                                 if (awbresponse.has("sender") && awbresponse.get("sender") instanceof JSONObject) {
-                                    JSONObject sendersAwbResponse = (JSONObject) awbresponse.getJSONObject("sender");
+                                    JSONObject sendersAwbResponse = awbresponse.getJSONObject("sender");
                                     consignee.setText(sendersAwbResponse.getString("CUSTOMER_NAME")+" "+sendersAwbResponse.getString("CUSTOMER_FORENAME"));
                                     consignee.setVisibility(View.VISIBLE);
                                 }
@@ -830,7 +829,7 @@ public class WarehouseActivity extends BaseActivity {
                                 LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
                                 LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
                                 if (awbresponse.has("warehouselogs") && awbresponse.get("warehouselogs") instanceof JSONObject) {
-                                    warehouselogs = (JSONObject) awbresponse.getJSONObject("warehouselogs");
+                                    warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location").trim());
                                     updateonlylocation.setVisibility(View.VISIBLE);
                                 } else {
