@@ -106,18 +106,18 @@ public class PickerActivity extends BaseActivity {
 
 
 
-        closeticket = (Button)findViewById(R.id.closeticket);
+        closeticket = findViewById(R.id.closeticket);
 
-        markallpickedup  = (Button)findViewById(R.id.markallpickedup);
-        localdeliverymsg = (TextView)findViewById(R.id.localdeliverymsg);
+        markallpickedup  = findViewById(R.id.markallpickedup);
+        localdeliverymsg = findViewById(R.id.localdeliverymsg);
 
-        doneButton = (Button)findViewById(R.id.done_button);
+        doneButton = findViewById(R.id.done_button);
 
-        pickerLayout = (CoordinatorLayout) findViewById(R.id.pickerlayout);
-        ticketnumber = (EditText)findViewById(R.id.ticketnumber);
-        mrbContainer = (LinearLayout)findViewById(R.id.mrb_container);
-        cargoContainer = (LinearLayout)findViewById(R.id.cargo_container);
-        markMrbDeliveredButton = (Button)findViewById(R.id.mark_mrb_delivered_button);
+        pickerLayout = findViewById(R.id.pickerlayout);
+        ticketnumber = findViewById(R.id.ticketnumber);
+        mrbContainer = findViewById(R.id.mrb_container);
+        cargoContainer = findViewById(R.id.cargo_container);
+        markMrbDeliveredButton = findViewById(R.id.mark_mrb_delivered_button);
 
 
         if(_serviceType.equals("localdelivery")){
@@ -158,7 +158,7 @@ public class PickerActivity extends BaseActivity {
 
         // Place text at the end of string
         ticketnumber.setSelection(ticketnumber.getText().length());
-        awblist = (ListView)findViewById(R.id.awbitemlist);
+        awblist = findViewById(R.id.awbitemlist);
         ticketnumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1223,7 +1223,7 @@ public class PickerActivity extends BaseActivity {
                                         if(orderObj.has("id")) {
                                             JSONObject cargoDetails = orderObj.getJSONObject("subvalues");
                                             cargoContainer.setVisibility(View.VISIBLE);
-                                            TextView customer_name = (TextView) findViewById(R.id.cargo_suite);
+                                            TextView customer_name = findViewById(R.id.cargo_suite);
                                             customer_name.setText(cargoDetails.getString("suite"));
                                             doneButton.setVisibility(View.VISIBLE);
                                             JSONArray transactions = orderObj.getJSONArray("transactions");
@@ -1341,20 +1341,20 @@ public class PickerActivity extends BaseActivity {
                             if(orderObj.has("license_plate")){
 
                                 mrbContainer.setVisibility(View.VISIBLE);
-                                TextView license_plate = (TextView) findViewById(R.id.mrb_platenumber);
+                                TextView license_plate = findViewById(R.id.mrb_platenumber);
                                 license_plate.setText(orderObj.getString("license_plate"));
 
-                               TextView sticker_number = (TextView) findViewById(R.id.mrb_stickernumber);
+                               TextView sticker_number = findViewById(R.id.mrb_stickernumber);
                                sticker_number.setText(orderObj.getString("sticker_number"));
 
                                pData.put("mrb_sticker_number",orderObj.getString("sticker_number"));
 
 
-                               TableRow customer_row = (TableRow) findViewById(R.id.mrb_customer_row);
+                               TableRow customer_row = findViewById(R.id.mrb_customer_row);
                                customer_row.setVisibility(View.GONE);
                                if(!orderObj.getString("customer_name").isEmpty()){
                                    customer_row.setVisibility(View.VISIBLE);
-                                   TextView customer_name = (TextView) findViewById(R.id.mrb_customer_name);
+                                   TextView customer_name = findViewById(R.id.mrb_customer_name);
                                    customer_name.setText(orderObj.getString("customer_name"));
                                }
 

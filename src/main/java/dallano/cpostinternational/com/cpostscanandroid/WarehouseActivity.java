@@ -103,14 +103,14 @@ public class WarehouseActivity extends BaseActivity {
         }
 
         //Inject elements
-        hintbox = (TextView) findViewById(R.id.hint_box);
+        hintbox = findViewById(R.id.hint_box);
         hintPackage();
         if (!_serviceType.equals("")) {
             checkBranch();
         }
 
-        markButton = (Button) findViewById(R.id.mark_button);
-        updateonlylocation = (Button) findViewById(R.id.update_only_location);
+        markButton = findViewById(R.id.mark_button);
+        updateonlylocation = findViewById(R.id.update_only_location);
 
         scanHint = findViewById(R.id.scan_hint);
         manualEntryContainer = findViewById(R.id.manual_entry_container);
@@ -179,9 +179,9 @@ public class WarehouseActivity extends BaseActivity {
         });
 
         //Bind scan views
-        this.scroll_box = (ScrollView) findViewById(R.id.scroll_box);
-        TextView cameraScan = (TextView) findViewById(R.id.camera_scan);
-        barcodetext = (EditText) findViewById(R.id.barcodetext);
+        this.scroll_box = findViewById(R.id.scroll_box);
+        TextView cameraScan = findViewById(R.id.camera_scan);
+        barcodetext = findViewById(R.id.barcodetext);
 
         if (scanHint != null) {
             scanHint.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class WarehouseActivity extends BaseActivity {
 
     private void checkBothData() {
         markOut = false;
-        RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
+        RelativeLayout location_box = findViewById(R.id.location_box);
         if (wdata.get("awbcode") != null && wdata.get("locationcode") != null) {
             scanHint.setVisibility(View.GONE);
             manualEntryContainer.setVisibility(View.GONE);
@@ -325,11 +325,11 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void resetLayout() {
-        RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
-        RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
-        LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
-        LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
-        LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
+        RelativeLayout location_box = findViewById(R.id.location_box);
+        RelativeLayout awb_info1 = findViewById(R.id.awb_info1);
+        LinearLayout awb_info2 = findViewById(R.id.awb_info2);
+        LinearLayout awb_info3 = findViewById(R.id.awb_info3);
+        LinearLayout done_container = findViewById(R.id.done_container);
         TextView location_number = (TextView) location_box.findViewById(R.id.location_number);
         location_number.setText(null);
         awb_info1.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void changeLocation() {
-        Button change_button = (Button) findViewById(R.id.change_button);
+        Button change_button = findViewById(R.id.change_button);
         change_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,7 +363,7 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void doneAction() {
-        Button done_button = (Button) findViewById(R.id.done_button);
+        Button done_button = findViewById(R.id.done_button);
         done_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -546,7 +546,7 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void getManifest(String awb, Boolean isCheckLoad) {
-        RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
+        RelativeLayout location_box = findViewById(R.id.location_box);
         RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api.warehouse.example/api/v1/manifest?checkcountry=true&awb=" + Uri.encode(awb.trim()) + "&service_type=" + _serviceType;
         hintLocation();
@@ -565,10 +565,10 @@ public class WarehouseActivity extends BaseActivity {
                                 scroll_box.setVisibility(View.VISIBLE);
                                 JSONObject awbresponse = obj.getJSONObject("response");
                                 manifest = awbresponse;
-                                RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
-                                LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
-                                LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
-                                LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
+                                RelativeLayout awb_info1 = findViewById(R.id.awb_info1);
+                                LinearLayout awb_info2 = findViewById(R.id.awb_info2);
+                                LinearLayout awb_info3 = findViewById(R.id.awb_info3);
+                                LinearLayout done_container = findViewById(R.id.done_container);
                                 if (awbresponse.get("warehouselogs") != null && awbresponse.get("warehouselogs") instanceof JSONObject) {
                                     warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location").trim());
@@ -584,15 +584,15 @@ public class WarehouseActivity extends BaseActivity {
                                     awb_info3.setVisibility(View.VISIBLE);
                                     done_container.setVisibility(View.VISIBLE);
                                 }
-                                TextView awb_number = (TextView) findViewById(R.id.awb_number);
+                                TextView awb_number = findViewById(R.id.awb_number);
                                 awb_number.setText(awbresponse.getString("man_AWB"));
-                                TextView consignee = (TextView) findViewById(R.id.consignee);
+                                TextView consignee = findViewById(R.id.consignee);
                                 consignee.setText(awbresponse.getString("man_Consignee"));
-                                TextView awb_description = (TextView) findViewById(R.id.awb_description);
+                                TextView awb_description = findViewById(R.id.awb_description);
                                 awb_description.setText(awbresponse.getString("man_Description"));
 
-                                TextView in_date = (TextView) findViewById(R.id.in_date);
-                                TextView out_date = (TextView) findViewById(R.id.out_date);
+                                TextView in_date = findViewById(R.id.in_date);
+                                TextView out_date = findViewById(R.id.out_date);
                                 if (warehouselogs == null) {
                                     in_date.setText("-");
                                     out_date.setText("-");
@@ -671,7 +671,7 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void getLocalDelivery(String awb, Boolean isCheckLoad) {
-        RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
+        RelativeLayout location_box = findViewById(R.id.location_box);
         RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api.warehouse.example/api/v1/bams/localdelivery/scanner/pick?result_by=single&awb=" + Uri.encode(awb) + "&service_type=" + _serviceType;
         hintLocation();
@@ -691,10 +691,10 @@ public class WarehouseActivity extends BaseActivity {
                                 scroll_box.setVisibility(View.VISIBLE);
                                 JSONObject awbresponse = obj.getJSONObject("response").getJSONObject("data");
                                 manifest = awbresponse;
-                                RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
-                                LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
-                                LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
-                                LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
+                                RelativeLayout awb_info1 = findViewById(R.id.awb_info1);
+                                LinearLayout awb_info2 = findViewById(R.id.awb_info2);
+                                LinearLayout awb_info3 = findViewById(R.id.awb_info3);
+                                LinearLayout done_container = findViewById(R.id.done_container);
                                 if (awbresponse.get("warehouselogs") != null && awbresponse.get("warehouselogs") instanceof JSONObject) {
                                     warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location"));
@@ -710,15 +710,15 @@ public class WarehouseActivity extends BaseActivity {
                                     awb_info3.setVisibility(View.VISIBLE);
                                     done_container.setVisibility(View.VISIBLE);
                                 }
-                                TextView awb_number = (TextView) findViewById(R.id.awb_number);
+                                TextView awb_number = findViewById(R.id.awb_number);
                                 awb_number.setText(awbresponse.getString("masterawbno"));
-                                TextView consignee = (TextView) findViewById(R.id.consignee);
+                                TextView consignee = findViewById(R.id.consignee);
                                 consignee.setText(awbresponse.getString("drop_to_contactperson"));
-                                TextView awb_description = (TextView) findViewById(R.id.awb_description);
+                                TextView awb_description = findViewById(R.id.awb_description);
                                 awb_description.setText(awbresponse.getString("contents"));
 
-                                TextView in_date = (TextView) findViewById(R.id.in_date);
-                                TextView out_date = (TextView) findViewById(R.id.out_date);
+                                TextView in_date = findViewById(R.id.in_date);
+                                TextView out_date = findViewById(R.id.out_date);
                                 if (warehouselogs == null) {
                                     in_date.setText("-");
                                     out_date.setText("-");
@@ -797,7 +797,7 @@ public class WarehouseActivity extends BaseActivity {
     }
 
     private void getIPSMailitem(String awb, Boolean isCheckLoad) {
-        RelativeLayout location_box = (RelativeLayout) findViewById(R.id.location_box);
+        RelativeLayout location_box = findViewById(R.id.location_box);
         RequestQueue queue = Helper.getRequestQueue(this);
         String url = "https://api.warehouse.example/api/v1/ips/getmailitm?awb=" + Uri.encode(awb) + "&service_type=" + _serviceType;
         hintLocation();
@@ -816,7 +816,7 @@ public class WarehouseActivity extends BaseActivity {
                             if (obj.has("code") && obj.getInt("code") == 200 && obj.get("response") instanceof JSONObject) {
                                 scroll_box.setVisibility(View.VISIBLE);
                                 JSONObject awbresponse = obj.getJSONObject("response");
-                                TextView consignee = (TextView) findViewById(R.id.consignee);
+                                TextView consignee = findViewById(R.id.consignee);
                                 consignee.setVisibility(View.GONE);
                                 if (awbresponse.has("sender") && awbresponse.get("sender") instanceof JSONObject) {
                                     JSONObject sendersAwbResponse = awbresponse.getJSONObject("sender");
@@ -824,10 +824,10 @@ public class WarehouseActivity extends BaseActivity {
                                     consignee.setVisibility(View.VISIBLE);
                                 }
                                 manifest = awbresponse;
-                                RelativeLayout awb_info1 = (RelativeLayout) findViewById(R.id.awb_info1);
-                                LinearLayout awb_info2 = (LinearLayout) findViewById(R.id.awb_info2);
-                                LinearLayout awb_info3 = (LinearLayout) findViewById(R.id.awb_info3);
-                                LinearLayout done_container = (LinearLayout) findViewById(R.id.done_container);
+                                RelativeLayout awb_info1 = findViewById(R.id.awb_info1);
+                                LinearLayout awb_info2 = findViewById(R.id.awb_info2);
+                                LinearLayout awb_info3 = findViewById(R.id.awb_info3);
+                                LinearLayout done_container = findViewById(R.id.done_container);
                                 if (awbresponse.has("warehouselogs") && awbresponse.get("warehouselogs") instanceof JSONObject) {
                                     warehouselogs = awbresponse.getJSONObject("warehouselogs");
                                     wdata.put("locationcode", warehouselogs.getString("room_location").trim());
@@ -843,17 +843,17 @@ public class WarehouseActivity extends BaseActivity {
                                     awb_info3.setVisibility(View.VISIBLE);
                                     done_container.setVisibility(View.VISIBLE);
                                 }
-                                TextView awb_number = (TextView) findViewById(R.id.awb_number);
+                                TextView awb_number = findViewById(R.id.awb_number);
                                 awb_number.setText(awbresponse.getString("MAILITM_FID"));
-                                TextView awb_description = (TextView) findViewById(R.id.awb_description);
+                                TextView awb_description = findViewById(R.id.awb_description);
                                 awb_description.setVisibility(View.GONE);
                                 if (awbresponse.has("description")) {
                                     awb_description.setText(awbresponse.getString("description"));
                                     awb_description.setVisibility(View.VISIBLE);
                                 }
 
-                                TextView in_date = (TextView) findViewById(R.id.in_date);
-                                TextView out_date = (TextView) findViewById(R.id.out_date);
+                                TextView in_date = findViewById(R.id.in_date);
+                                TextView out_date = findViewById(R.id.out_date);
                                 if (warehouselogs == null) {
                                     in_date.setText("-");
                                     out_date.setText("-");
